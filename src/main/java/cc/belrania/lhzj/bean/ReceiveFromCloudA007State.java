@@ -1,0 +1,9 @@
+package cc.belrania.lhzj.bean;
+
+/**
+ * 五路和十路
+ *
+ */
+public class ReceiveFromCloudA007State extends AbReceiveFromCloud<ZigbeeA007State> {
+
+}
