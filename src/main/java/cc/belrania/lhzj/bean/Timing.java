@@ -121,6 +121,11 @@ public class Timing implements Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // writeValue stores a type tag in front of the boxed long. The matching read must use
         // readValue, not readLong, or the tag is read as data.

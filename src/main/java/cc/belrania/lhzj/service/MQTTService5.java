@@ -35,7 +35,7 @@ public class MQTTService5 extends Service {
 
     public final static String TAG = MQTTService5.class.getSimpleName();///log标题生成
     private static String myTopic = "/topic/bobo";//订阅主题
-    private String host = "tcp://192.168.0.201:1883";//连接服务器
+    private String host = "tcp://" + System.getProperty("lhzj.mqtt.host", "192.168.0.201") + ":1883";//连接服务器
     private String userName = "admin";//连接服务器用户名
     private String passWord = "YOUR_MQTT_PASSWORD";//连接服务器密码
     private String clientId = SPUtils.getInstance().getString("deviceId");//客户端id

@@ -87,7 +87,7 @@ public class DeviceSearcher {
                 //搜索用广播，绑定/解绑直接发往设备
                 if (type != 1 && type != 2) {
                     //广播模式
-                    sendPacket = new DatagramPacket(sendData, sendData.length, InetAddress.getByName("255.255.255.255"), 40005);
+                    sendPacket = new DatagramPacket(sendData, sendData.length, InetAddress.getByName(System.getProperty("lhzj.search.broadcast", "255.255.255.255")), 40005);
                 } else {
                     sendPacket = new DatagramPacket(sendData, sendData.length, InetAddress.getByName(deviceInfo.getIp()), 40005);
                 }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.base.BaseActivity;
-import cc.belrania.lhzj.utils.StatusBarUtil;
+import cc.belrania.lhzj.utils.StatusBarUtils;
 
 import com.blankj.utilcode.util.TimeUtils;
 
@@ -37,7 +37,7 @@ public class CameraActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StatusBarUtil.setColor(this, getResources().getColor(android.R.color.black));
+        StatusBarUtils.setColor(this, getResources().getColor(android.R.color.black));
         // INVISIBLE rather than GONE, so the icon still takes up its space in the layout.
         right.setVisibility(View.INVISIBLE);
         title.setText(R.string.home_tip87);

@@ -1,0 +1,41 @@
+package cc.belrania.lhzj.ui.fragment.device.AllDevice.humanBody;
+
+import cc.belrania.lhzj.base.BaseActivity_MembersInjector;
+import cc.belrania.lhzj.dao.SubDeviceInfoDao;
+import cc.belrania.lhzj.ui.fragment.device.AllDevice.threeSwitch.ThreeSwitchPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter through BaseActivity's injector, then the DAO field; each
+ * injectMembers call takes a new get() from every provider.
+ */
+public final class HumanBodyActivity_MembersInjector implements MembersInjector<HumanBodyActivity> {
+  private final Provider<ThreeSwitchPresenter> mPresenterProvider;
+
+  private final Provider<SubDeviceInfoDao> subDeviceInfoDaoProvider;
+
+  public HumanBodyActivity_MembersInjector(Provider<ThreeSwitchPresenter> mPresenterProvider,
+      Provider<SubDeviceInfoDao> subDeviceInfoDaoProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+    this.subDeviceInfoDaoProvider = subDeviceInfoDaoProvider;
+  }
+
+  public static MembersInjector<HumanBodyActivity> create(
+      Provider<ThreeSwitchPresenter> mPresenterProvider,
+      Provider<SubDeviceInfoDao> subDeviceInfoDaoProvider) {
+    return new HumanBodyActivity_MembersInjector(mPresenterProvider, subDeviceInfoDaoProvider);
+  }
+
+  @Override
+  public void injectMembers(HumanBodyActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    injectSubDeviceInfoDao(instance, subDeviceInfoDaoProvider.get());
+  }
+
+  public static void injectSubDeviceInfoDao(HumanBodyActivity instance, SubDeviceInfoDao subDeviceInfoDao) {
+    instance.subDeviceInfoDao = subDeviceInfoDao;
+  }
+}

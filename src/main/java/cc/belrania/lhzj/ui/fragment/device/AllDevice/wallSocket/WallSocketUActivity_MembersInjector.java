@@ -1,0 +1,41 @@
+package cc.belrania.lhzj.ui.fragment.device.AllDevice.wallSocket;
+
+import cc.belrania.lhzj.base.BaseActivity_MembersInjector;
+import cc.belrania.lhzj.dao.SubDeviceInfoDao;
+import cc.belrania.lhzj.ui.fragment.device.AllDevice.threeSwitch.ThreeSwitchPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter through BaseActivity's injector, then the DAO field; each
+ * injectMembers call takes a new get() from every provider.
+ */
+public final class WallSocketUActivity_MembersInjector implements MembersInjector<WallSocketUActivity> {
+  private final Provider<ThreeSwitchPresenter> mPresenterProvider;
+
+  private final Provider<SubDeviceInfoDao> subDeviceInfoDaoProvider;
+
+  public WallSocketUActivity_MembersInjector(Provider<ThreeSwitchPresenter> mPresenterProvider,
+      Provider<SubDeviceInfoDao> subDeviceInfoDaoProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+    this.subDeviceInfoDaoProvider = subDeviceInfoDaoProvider;
+  }
+
+  public static MembersInjector<WallSocketUActivity> create(
+      Provider<ThreeSwitchPresenter> mPresenterProvider,
+      Provider<SubDeviceInfoDao> subDeviceInfoDaoProvider) {
+    return new WallSocketUActivity_MembersInjector(mPresenterProvider, subDeviceInfoDaoProvider);
+  }
+
+  @Override
+  public void injectMembers(WallSocketUActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    injectSubDeviceInfoDao(instance, subDeviceInfoDaoProvider.get());
+  }
+
+  public static void injectSubDeviceInfoDao(WallSocketUActivity instance, SubDeviceInfoDao subDeviceInfoDao) {
+    instance.subDeviceInfoDao = subDeviceInfoDao;
+  }
+}

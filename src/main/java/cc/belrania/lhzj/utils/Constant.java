@@ -1,0 +1,42 @@
+package cc.belrania.lhzj.utils;
+
+import android.os.Environment;
+
+/**
+ * The camera cloud's account of the current family, its addresses, and the folders of camera
+ * pictures and recordings.
+ * <p>
+ * The camera cloud's host is one setting, the Java system property lhzj.camera (default
+ * {@value #DEFAULT_CAMERA_HOST}), read once when this class loads.
+ */
+public class Constant {
+
+    public static final String DEFAULT_CAMERA_HOST = "https://restcn.bullyun.com";
+    /** The camera cloud, without a trailing slash. */
+    public static final String CAMERA_HOST = System.getProperty("lhzj.camera", DEFAULT_CAMERA_HOST);
+
+    /** GET ?sn=&channel_no= : a camera's push settings (DevpushConfigBean). */
+    public static final String DEV_PUSH_CONFIG_GET = CAMERA_HOST + "/api/v3/push_config";
+    /** POST JSON {sn, channel_no, pushenable, sleepenable, sleep_time_range, push_list, level}. */
+    public static final String DEV_PUSH_CONFIG_SET = CAMERA_HOST + "/api/v3/push_config/set";
+    /** POST JSON {deviceSns, startTime, endTime, types, personName, pageStart, pageSize}: alarms. */
+    public static final String N_DEVICE_ALARMSLIST_URL = CAMERA_HOST + "/api/v3/alarms/list";
+    /** POST JSON {}: the account's cameras in their order (DevListSortBean). */
+    public static final String GET_DEV_sort_list = CAMERA_HOST + "/api/v1/sort/devices";
+
+    /** Camera cloud account of the current family, set from FamilyInfo at login. */
+    public static String app_key;
+    public static String app_secret;
+    public static String mnUsername;
+    public static String password;
+
+    private static final String ROOT = Environment.getExternalStorageDirectory().getPath() + "/lhzj/";
+    /** Snapshots, one folder per camera. */
+    public static final String PHOTOPATH = ROOT + "photo/";
+    /** Pictures of saved pan/tilt positions, one folder per camera. */
+    public static final String PHOTOPOSITIONPATH = ROOT + "position/";
+    /** The last live picture of a camera, shown in its list entry. */
+    public static final String PHOTOPREVIEWPATH = ROOT + "preview/";
+    /** Recorded videos, one folder per camera. */
+    public static final String MEDIAPATH = ROOT + "media/";
+}
