@@ -45,7 +45,8 @@ public class DealPushInfoUtil {
                                 SubDeviceInfoStateDao subDeviceInfoStateDao) throws JSONException {
         JSONObject json = new JSONObject(msg);
         EventBus bus = EventBus.getDefault();
-        String route = json.has("Mac") ? "lock" : "wc0101".equals(json.optString("deviceType")) ? "wc0101" : json.optString("bizCode");
+        String route = json.has("Mac") ? "lock"
+                : "wc0101".equals(json.optString("deviceType")) ? "wc0101" : json.optString("bizCode");
         switch (route) {
             case "lock":
                 bus.post(new EventMessage<>(1099, json));

@@ -15,6 +15,11 @@ public class Constant {
     /** The camera cloud, without a trailing slash. */
     public static final String CAMERA_HOST = System.getProperty("lhzj.camera", DEFAULT_CAMERA_HOST);
 
+    /** The camera cloud's P2P domain handed to MNJni.Login: the Java system property lhzj.camera.p2p. */
+    public static final String CAMERA_P2P_HOST = System.getProperty("lhzj.camera.p2p", "cn.bullyun.com");
+    /** The camera vendor's shop page: the Java system property lhzj.shop. */
+    public static final String SHOP_HOST = System.getProperty("lhzj.shop", "https://mall.bullyun.com");
+
     /** GET ?sn=&channel_no= : a camera's push settings (DevpushConfigBean). */
     public static final String DEV_PUSH_CONFIG_GET = CAMERA_HOST + "/api/v3/push_config";
     /** POST JSON {sn, channel_no, pushenable, sleepenable, sleep_time_range, push_list, level}. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -98,30 +99,33 @@ public class DealPushInfoUtilTest extends DaoTestBase {
 
     @Test
     public void failedCommandOnlyEndsTheWaitAndBindingReportClosesBindScreen() throws Exception {
-        deal("{'bizCode':'A008','stateCode':'1','childMac':'S1','sdkReport':{'Address':'S1','EndpointId':'1','State':{'State':'1'}}}");
+        deal("{'bizCode':'A008','stateCode':'1','childMac':'S1',"
+                + "'sdkReport':{'Address':'S1','EndpointId':'1','State':{'State':'1'}}}");
         assertEquals(List.of(1200), codes());
         assertEquals("1", ((AbReceiveFromCloud<?>) events.get(1200)).getStateCode());
         assertNull(stateDao.getSubDeviceInfoState("S1", 1));
 
         events.clear();
-        deal("{'bizCode':'4','stateCode':'0','childMac':'K1','sdkReport':{'Address':'K1','EndpointId':'1','CommandType':'0125','State':{'Result':'00'}}}");
+        deal("{'bizCode':'4','stateCode':'0','childMac':'K1',"
+                + "'sdkReport':{'Address':'K1','EndpointId':'1','CommandType':'0125','State':{'Result':'00'}}}");
         assertEquals(List.of(1200, 1058), codes());
         assertNull(stateDao.getSubDeviceInfoState("K1", 1));
     }
 
     @Test
     public void gatewayStatusStoresOnlineFlagsAndReportsTheGateway() throws Exception {
-        String insert = "insert into familyDevice (id, deviceMac, gatewayMac, deviceType, isOnline, familyId, username) values (?, ?, ?, ?, 0, ?, ?)";
-        DBHelper.getInstance(context).getWritableDatabase().execSQL(insert, new Object[]{1, "GW", "GW", "0001", FAMILY, ME});
-        DBHelper.getInstance(context).getWritableDatabase().execSQL(insert, new Object[]{2, "S1", "GW", "1101", FAMILY, ME});
+        SQLiteDatabase db = DBHelper.getInstance(context).getWritableDatabase();
+        String insert = "insert into familyDevice (id, deviceMac, gatewayMac, deviceType, isOnline, familyId, username)"
+                + " values (?, ?, ?, ?, 0, ?, ?)";
+        db.execSQL(insert, new Object[]{1, "GW", "GW", "0001", FAMILY, ME});
+        db.execSQL(insert, new Object[]{2, "S1", "GW", "1101", FAMILY, ME});
 
         deal("{'bizCode':'A004','stateCode':'0','sourceMac':'GW','extras':[{'Mac':'S1','Online':1}]}");
 
         DeviceInfo gateway = (DeviceInfo) events.get(1062);
         assertEquals("GW", gateway.getMac());
         assertEquals(1, deviceDao.selDeviceInfos(FAMILY, ME).size());
-        try (Cursor cursor = DBHelper.getInstance(context).getReadableDatabase()
-                .rawQuery("select isOnline from familyDevice where deviceMac = 'S1'", null)) {
+        try (Cursor cursor = db.rawQuery("select isOnline from familyDevice where deviceMac = 'S1'", null)) {
             cursor.moveToFirst();
             assertEquals(1, cursor.getInt(0));
         }

@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Navigat
         if (bean.getCode() == 2000) {
             SPUtils.getInstance().put("cameraAccessToken", bean.getAccess_token());
             SPUtils.getInstance().put("userId", bean.getUser_id());
-            new Thread(() -> MNJni.Login(bean.getUser_id(), bean.getAccess_token(), "cn.bullyun.com", "CN")).start();
+            new Thread(() -> MNJni.Login(bean.getUser_id(), bean.getAccess_token(), Constant.CAMERA_P2P_HOST, "CN")).start();
         }
     }
 
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Navigat
                 if (MyApplication.initManniu) {
                     MyApplication.initManniu = false;
                     MNOpenSDK.initWithKeyAndSecret(MyApplication.getAppContext(), familyInfo.getAppKey(), familyInfo.getAppSecret());
-                    MNOpenSDK.setMNKitDomain(MyApplication.getAppContext(), "https://restcn.bullyun.com");
+                    MNOpenSDK.setMNKitDomain(MyApplication.getAppContext(), Constant.CAMERA_HOST);
                     MNOpenSDK.setP2pPreLinkState(MyApplication.getAppContext(), true);
                 }
                 // Credentials are saved and 1205 is posted only after a successful login; failures
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Navigat
                     AppExecutors.getInstance().networkIO().execute(new Runnable() {
                         @Override
                         public void run() {
-                            MNJni.Login(cameraBean.getUserId(), cameraBean.getAccessToken(), "cn.bullyun.com", "CN");
+                            MNJni.Login(cameraBean.getUserId(), cameraBean.getAccessToken(), Constant.CAMERA_P2P_HOST, "CN");
                         }
                     });
                 }
@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Navigat
                         if (MyApplication.initManniu) {
                             MyApplication.initManniu = false;
                             MNOpenSDK.initWithKeyAndSecret(MyApplication.getAppContext(), familyInfo.getAppKey(), familyInfo.getAppSecret());
-                            MNOpenSDK.setMNKitDomain(MyApplication.getAppContext(), "https://restcn.bullyun.com");
+                            MNOpenSDK.setMNKitDomain(MyApplication.getAppContext(), Constant.CAMERA_HOST);
                             MNOpenSDK.setP2pPreLinkState(MyApplication.getAppContext(), true);
                             MNKit.loginWithAccount(Constant.mnUsername, Constant.password, new MNKitInterface.LoginCallBack() {
                                 @Override

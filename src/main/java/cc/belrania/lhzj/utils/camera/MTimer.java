@@ -1,10 +1,10 @@
 package cc.belrania.lhzj.utils.camera;
 
-import java.util.Timer;
-import java.util.TimerTask;
+import cc.belrania.lhzj.utils.MTimerTask;
 
 /**
- * A one-shot timeout for camera requests. The listener is called on the timer's own thread.
+ * A one-shot timeout for camera requests, on utils.MTimerTask: the listener is called on the main
+ * thread.
  */
 public class MTimer {
 
@@ -13,37 +13,30 @@ public class MTimer {
         void OnMTimerFinished(int timeId);
     }
 
-    private final OnMTimerListener listener;
-    private Timer timer;
+    private final MTimerTask task;
     private int timeId = 0;
 
-    public MTimer(OnMTimerListener listener) {
-        this.listener = listener;
+    public MTimer(final OnMTimerListener listener) {
+        task = new MTimerTask(new MTimerTask.OnTimerListener() {
+            @Override
+            public void OnTimerRun(long tick) {
+            }
+
+            @Override
+            public void OnTimerFinished() {
+                listener.OnMTimerFinished(timeId);
+            }
+        });
     }
 
     /** Starts the countdown of millis ms, replacing a running one. */
-    public synchronized void startTimer(long millis) {
-        stopTimer();
-        final int id = ++timeId;
-        timer = new Timer("MTimer", true);
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                synchronized (MTimer.this) {
-                    if (id != timeId || timer == null) return;
-                    timer.cancel();
-                    timer = null;
-                }
-                listener.OnMTimerFinished(id);
-            }
-        }, millis);
+    public void startTimer(long millis) {
+        timeId++;
+        task.postDelayed(millis, -1);
     }
 
     /** Cancels the countdown; the listener is not called. */
-    public synchronized void stopTimer() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
+    public void stopTimer() {
+        task.stopPostDelay();
     }
 }

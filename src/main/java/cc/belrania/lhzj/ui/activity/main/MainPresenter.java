@@ -120,7 +120,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
         map.put("username", Constant.mnUsername);
         map.put("password", Constant.password);
         map.put("app_type", "Android");
-        RetrofitManager.create(ApiServer.class, "https://restcn.bullyun.com").cameraLogin(CommonUtil.getBody(map))
+        RetrofitManager.create(ApiServer.class, Constant.CAMERA_HOST).cameraLogin(CommonUtil.getBody(map))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new Consumer<LoginBean>() {

@@ -289,7 +289,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                         if (MyApplication.initManniu) {
                             MyApplication.initManniu = false;
                             MNOpenSDK.initWithKeyAndSecret(MyApplication.getAppContext(), familyInfo.getAppKey(), familyInfo.getAppSecret());
-                            MNOpenSDK.setMNKitDomain(MyApplication.getAppContext(), "https://restcn.bullyun.com");
+                            MNOpenSDK.setMNKitDomain(MyApplication.getAppContext(), Constant.CAMERA_HOST);
                             /**
                              * 为了更快的用户体验 您还可以调用
                              */
@@ -713,7 +713,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 AppExecutors.getInstance().diskIO().execute(new Runnable() {
                     @Override
                     public void run() {
-                        MNJni.Login(bean.getUser_id(), bean.getAccess_token(), "cn.bullyun.com", "CN");
+                        MNJni.Login(bean.getUser_id(), bean.getAccess_token(), Constant.CAMERA_P2P_HOST, "CN");
                     }
                 });
                 break;

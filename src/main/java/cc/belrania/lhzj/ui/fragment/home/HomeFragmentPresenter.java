@@ -140,7 +140,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentContract.Vi
         map.put("username",Constant.mnUsername);
         map.put("password", Constant.password);
         map.put("app_type","Android");
-        RetrofitManager.create(ApiServer.class,"https://restcn.bullyun.com")
+        RetrofitManager.create(ApiServer.class,Constant.CAMERA_HOST)
                 .cameraLogin(CommonUtil.getBody(map))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())

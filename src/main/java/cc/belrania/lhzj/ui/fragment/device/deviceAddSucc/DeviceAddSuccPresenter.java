@@ -11,6 +11,7 @@ import cc.belrania.lhzj.utils.RxSchedulers;
 import cc.belrania.lhzj.utils.okhttp3.JsonGenericsSerializator;
 import cc.belrania.lhzj.utils.okhttp3.OkHttpUtils;
 import cc.belrania.lhzj.utils.okhttp3.callback.GenericsCallback;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
@@ -270,7 +271,7 @@ public class DeviceAddSuccPresenter extends BasePresenter<DeviceAddSuccContract.
     public void getCameraBean(String did) {
         OkHttpUtils
                 .get()
-                .url("https://restcn.bullyun.com/api/v1/devices/" + did)
+                .url(Constant.CAMERA_HOST + "/api/v1/devices/" + did)
                 .addParams("app_key", SPUtils.getInstance().getString("APP_KEY"))
                 .addParams("app_secret", SPUtils.getInstance().getString("APP_SECRET"))
                 .addParams("access_token", SPUtils.getInstance().getString("cameraAccessToken"))
@@ -316,7 +317,7 @@ public class DeviceAddSuccPresenter extends BasePresenter<DeviceAddSuccContract.
         OkHttpUtils
                 .postString()
                 .mediaType(jsonType)
-                .url("https://restcn.bullyun.com/api/v1/devices/" + did + "/modify")
+                .url(Constant.CAMERA_HOST + "/api/v1/devices/" + did + "/modify")
                 .content(object.toJSONString())
                 .build()
                 .execute(new GenericsCallback<BaseBean>(new JsonGenericsSerializator()) {

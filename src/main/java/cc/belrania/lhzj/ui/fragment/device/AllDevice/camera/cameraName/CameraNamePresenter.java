@@ -10,6 +10,7 @@ import cc.belrania.lhzj.utils.RxSchedulers;
 import cc.belrania.lhzj.utils.okhttp3.JsonGenericsSerializator;
 import cc.belrania.lhzj.utils.okhttp3.OkHttpUtils;
 import cc.belrania.lhzj.utils.okhttp3.callback.GenericsCallback;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
@@ -41,7 +42,7 @@ public class CameraNamePresenter extends BasePresenter<CameraNameConstract.View>
         info.put("app_secret", SPUtils.getInstance().getString("APP_SECRET"));
         info.put("access_token", SPUtils.getInstance().getString("cameraAccessToken"));
         info.put("dev_name", name);
-        OkHttpUtils.postString().mediaType(jsonType).url("https://restcn.bullyun.com/api/v1/devices/" + deviceMac + "/modify").content(info.toJSONString()).build().execute(new GenericsCallback<BaseBean>(new JsonGenericsSerializator()) {
+        OkHttpUtils.postString().mediaType(jsonType).url(Constant.CAMERA_HOST + "/api/v1/devices/" + deviceMac + "/modify").content(info.toJSONString()).build().execute(new GenericsCallback<BaseBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception response, int id) {
                 try {

@@ -915,7 +915,7 @@ public class CameraPreviewActivity extends BaseActivity<CameraPreviewPresenter>
                     // The shop page is opened only when deviceBean is present. The credentials are
                     // read from SPUtils at click time.
                     Intent intent = new Intent(this, ShopWebActivity.class);
-                    intent.putExtra(Parameter.STR_H5_HOST, "https://mall.bullyun.com");
+                    intent.putExtra(Parameter.STR_H5_HOST, Constant.SHOP_HOST);
                     intent.putExtra(Parameter.STR_APP_KEY, SPUtils.getInstance().getString("APP_KEY"));
                     intent.putExtra(Parameter.STR_APP_SECRET, SPUtils.getInstance().getString("APP_SECRET"));
                     intent.putExtra(Parameter.STR_APP_ACCESS_TOKEN, SPUtils.getInstance().getString("cameraAccessToken"));
