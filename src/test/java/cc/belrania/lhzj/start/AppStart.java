@@ -1,0 +1,98 @@
+package cc.belrania.lhzj.start;
+
+import cc.belrania.lhzj.ui.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The start: runs the app under Robolectric from its launcher with the stand-ins up, and plays the
+ * user's actions read one a line from the file named by the property lhzj.actions (see the README):
+ * type ID TEXT, tap ID [POSITION], back, wait MS, shot NAME. After each it prints the screen on top;
+ * each new screen is also saved as target/shots/NN-Class.png. Run by ./start, not by the tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void run() throws Exception {
+        Hosts.startCloud();
+        AppHost host = new AppHost(new File(System.getProperty("lhzj.target", "target"), "shots"));
+        try (BufferedReader actions = open()) {
+            host.launch(SplashActivity.class);
+            int shots = 0;
+            String lastScreen = null;
+            host.settle(500);
+            String line = "wait 2500";
+            do {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                System.out.println("> " + line);
+                try {
+                    act(host, line);
+                } catch (RuntimeException e) {
+                    System.out.println("  cannot: " + e.getMessage());
+                }
+                String screen = host.describeTop();
+                System.out.println(screen);
+                String name = screen.substring(0, screen.indexOf('\n'));
+                if (!name.equals(lastScreen) && host.window() != null) {
+                    lastScreen = name;
+                    String simple = name.substring(name.lastIndexOf('.') + 1).replace(" + ", "-");
+                    System.out.println("  shot: " + host.shot(String.format("%02d-%s", ++shots, simple)));
+                }
+            } while ((line = actions.readLine()) != null);
+        } finally {
+            Hosts.stopCloud();
+        }
+    }
+
+    private static BufferedReader open() throws IOException {
+        String file = System.getProperty("lhzj.actions", "");
+        return file.isEmpty()
+                ? new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))
+                : new BufferedReader(new FileReader(file, StandardCharsets.UTF_8));
+    }
+
+    private static void act(AppHost host, String line) throws Exception {
+        String[] word = line.split("\\s+", 3);
+        switch (word[0]) {
+            case "type":
+                host.type(word[1], word.length > 2 ? word[2] : "");
+                host.settle(300);
+                break;
+            case "tap":
+                if (word.length > 2) {
+                    host.tap(word[1], Integer.parseInt(word[2].trim()));
+                } else {
+                    host.tap(word[1]);
+                }
+                host.settle(1500);
+                break;
+            case "back":
+                host.back();
+                host.settle(800);
+                break;
+            case "wait":
+                host.settle(Long.parseLong(word[1]));
+                break;
+            case "shot":
+                System.out.println("  shot: " + host.shot(word[1]));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown action '" + word[0] + "'");
+        }
+    }
+}
