@@ -1,6 +1,7 @@
 /*
  * Stand-in for the push service's client API (JPush): no push service is reached; it keeps the
- * channel it is given and whether pushes are stopped.
+ * channel it is given and whether pushes are stopped, and hands out a registration id made once
+ * per process.
  */
 package cn.jpush.android.api;
 
@@ -9,6 +10,8 @@ import android.content.Context;
 public class JPushInterface {
     private static volatile String channel;
     private static volatile boolean stopped;
+    private static final String REGISTRATION_ID =
+            java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 18);
 
     public static void setChannel(Context context, String channel) {
         JPushInterface.channel = channel;
@@ -20,5 +23,9 @@ public class JPushInterface {
 
     public static void resumePush(Context context) {
         stopped = false;
+    }
+
+    public static String getRegistrationID(Context context) {
+        return REGISTRATION_ID;
     }
 }

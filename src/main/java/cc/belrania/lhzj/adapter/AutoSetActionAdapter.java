@@ -73,7 +73,7 @@ public class AutoSetActionAdapter extends BaseQuickAdapter<MultiLinkageAction, B
 					builder.append(item.getDeviceName());
 					builder.append(" ");
 					// The endpoint id is concatenated with "" so it can be passed as a String.
-					String action = CommonUtil.dealAction(item.getLabel(), item.getDeviceType(), item.getAction(), item.getEndpointId() + "");
+					String action = CommonUtil.dealAction(item.getLabel(), item.getDeviceType(), item.getAction(), item.getEndpointId() + "").toString();
 					builder.append(action);
 				}
 				helper.setText(R.id.tiggerAction, builder.toString());

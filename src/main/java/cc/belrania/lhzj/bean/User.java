@@ -30,6 +30,18 @@ public class User<T> implements Parcelable {
     private JsonArray userFamily;
     private String oldest;
     private ArrayList<Map<String, String>> timings;
+    /** other answers: the id and name of what was created or found */
+    private long id;
+    private String name;
+    private int onOff;
+    private Object details;
+    private int sceneId;
+    private Ac_libs ac_libs;
+    private T host;
+    private Mode mode;
+    private Object info;
+    /** The stored file's path, in the answer to upload. */
+    private String fileUri;
 
     public User() {
     }
@@ -212,5 +224,81 @@ public class User<T> implements Parcelable {
 
     public void setTimings(ArrayList<Map<String, String>> timings) {
         this.timings = timings;
+    }
+
+    public String getFileUri() {
+        return fileUri;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getOnOff() {
+        return onOff;
+    }
+
+    public void setOnOff(int onOff) {
+        this.onOff = onOff;
+    }
+
+    public Object getDetails() {
+        return details;
+    }
+
+    public void setDetails(Object details) {
+        this.details = details;
+    }
+
+    public int getSceneId() {
+        return sceneId;
+    }
+
+    public void setSceneId(int sceneId) {
+        this.sceneId = sceneId;
+    }
+
+    public Ac_libs getAc_libs() {
+        return ac_libs;
+    }
+
+    public void setAc_libs(Ac_libs ac_libs) {
+        this.ac_libs = ac_libs;
+    }
+
+    public T getHost() {
+        return host;
+    }
+
+    public void setHost(T host) {
+        this.host = host;
+    }
+
+    public Mode getMode() {
+        return mode;
+    }
+
+    public void setMode(Mode mode) {
+        this.mode = mode;
+    }
+
+    public Object getInfo() {
+        return info;
+    }
+
+    public void setInfo(Object info) {
+        this.info = info;
     }
 }

@@ -1,5 +1,6 @@
 package cc.belrania.lhzj.net;
 
+import cc.belrania.lhzj.bean.AlarmMessage;
 import cc.belrania.lhzj.bean.Android;
 import cc.belrania.lhzj.bean.AreaCode;
 import cc.belrania.lhzj.bean.CameraBean;
@@ -81,14 +82,29 @@ public interface ApiServer {
     @POST("api/actions")
     Observable<DataResponse<ArrayList<MultiLinkageAction>>> actions(@Body RequestBody body);
 
+    /** Creates a family named name with the rooms named in rooms; answers the new family. */
+    @POST("api/addFamily")
+    Observable<DataResponse<FamilyInfo>> addFamily(@Body RequestBody body);
+
     @POST("api/addMember")
     Observable<DataResponse<List<MemberInfo>>> addMember(@Body RequestBody body);
+
+    /** Adds a room named name to family familyId; answers the new room. */
+    @POST("api/addRoom")
+    Observable<DataResponse<RoomInfo>> addRoom(@Body RequestBody body);
 
     @POST("api/addSubDeviceToRoom")
     Observable<DataResponse> addSubDeviceToRoom(@Body RequestBody body);
 
     @POST("api/addZigbeeDeviceToRoom")
     Observable<DataResponse> addZigbeeDeviceToRoom(@Body RequestBody body);
+
+    /**
+     * A page of alarm records, newest first: start (records to skip), limit, and mac for one
+     * sensor's records; without mac, those of all the user's families.
+     */
+    @POST("api/alarmMessage")
+    Observable<DataResponse<List<AlarmMessage>>> alarmMessage(@Body RequestBody body);
 
     @POST("api/bindCamera")
     Observable<DataResponse> bindCamera(@Body RequestBody body);
@@ -123,6 +139,10 @@ public interface ApiServer {
     @POST("api/changePassword")
     Observable<DataResponse> changePassword(@Body RequestBody body);
 
+    /** Renames room roomId to name. */
+    @POST("api/changeRoomName")
+    Observable<DataResponse> changeRoomName(@Body RequestBody body);
+
     @POST("api/changeSubDeviceName")
     Observable<DataResponse> changeSubDeviceName(@Body RequestBody body);
 
@@ -156,6 +176,10 @@ public interface ApiServer {
     @POST("api/deleteRoom")
     Observable<DataResponse> deleteRoom(@Body RequestBody body);
 
+    /** Deletes timing timingId. */
+    @POST("api/deleteTiming")
+    Observable<DataResponse> deleteTiming(@Body RequestBody body);
+
     @POST("api/deviceAction")
     Observable<DataResponse> deviceAction(@Body RequestBody body);
 
@@ -176,6 +200,10 @@ public interface ApiServer {
 
     @POST("api/fingerUser")
     Observable<DataResponse> fingerUser(@Body RequestBody body);
+
+    /** Sets who is notified when duress user id (a lock user) opens the lock: uIds; without uIds the duress user is removed. */
+    @POST("api/forceUser")
+    Observable<DataResponse> forceUser(@Body RequestBody body);
 
     @POST("api/getCaptcha")
     Observable<DataResponse<User>> getCaptcha(@Body RequestBody body);
@@ -318,6 +346,10 @@ public interface ApiServer {
     @POST("api/oneLockOnOffState")
     Observable<DataResponse<LockBean>> oneLockOnOffState(@Body RequestBody body);
 
+    /** Changes the password (AES) of lock user lockUserPrimaryKey of lock id. */
+    @POST("api/password")
+    Observable<DataResponse> password(@Body RequestBody body);
+
     @POST("api/pcGroupCreate")
     Observable<DataResponse> pcGroupCreate(@Body RequestBody body);
 
@@ -338,6 +370,10 @@ public interface ApiServer {
 
     @POST("api/problemFeedback")
     Observable<DataResponse> problemFeedback(@Body RequestBody body);
+
+    /** Password login: account, password (MD5), endType, regId, language; answers the user as login does. */
+    @POST("api/pwdLogin")
+    Observable<DataResponse<User>> pwdLogin(@Body RequestBody body);
 
     @POST("api/quit")
     Observable<DataResponse> quit(@Body RequestBody body);

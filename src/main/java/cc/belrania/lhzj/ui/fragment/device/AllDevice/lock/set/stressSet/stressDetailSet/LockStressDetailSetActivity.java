@@ -55,7 +55,7 @@ public class LockStressDetailSetActivity extends BaseActivity<LockStressDetailSe
     @BindView(R.id.rightText)
     TextView rightText;
 
-    private List<LockUser> lockUsers=new ArrayList<>();
+    private ArrayList<LockUser> lockUsers=new ArrayList<>();
     private List<MemberInfo>  memberInfoList =new ArrayList<>();
     private LockSendAdapter sendAdapter;
     private LockReceiveAdapter receiveAdapter;

@@ -1,0 +1,133 @@
+/*
+ * Part of the cloud server stand-in (see CloudServer): the camera vendor's cloud (the app's
+ * utils.Constant.CAMERA_HOST, setting lhzj.camera, and RetrofitManager.create(cls, CAMERA_HOST)):
+ * sign-in with a family's camera account (api/cameraLogin), a camera's push settings, its alarms,
+ * the account's cameras and a camera's name. Answers are {"code": 2000, "msg": ...} (bean.camera.BaseBean)
+ * with the data beside; requests carry app_key, app_secret and access_token headers.
+ */
+package standin;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+final class CameraCloud {
+
+    private final Store store;
+    /** camera cloud access token -> family id. */
+    private final Map<String, Long> tokens = new HashMap<>();
+
+    CameraCloud(CloudServer server) {
+        this.store = server.store;
+        server.open("/api/cameraLogin", this::login);
+        server.open("/api/v3/push_config", r -> {
+            Rec camera = camera(r, r.s("sn"));
+            return camera == null ? refused() : answer().with("pushconfig", pushConfig(camera));
+        });
+        server.open("/api/v3/push_config/set", this::setPushConfig);
+        server.open("/api/v3/alarms/list", this::alarms);
+        server.open("/api/v1/sort/devices", r -> {
+            Long familyId = family(r);
+            if (familyId == null) return refused();
+            List<Rec> devices = new ArrayList<>();
+            for (Rec c : store.all("cameras", c -> c.l("familyId") == familyId)) devices.add(device(c));
+            return answer().with("devices", devices);
+        });
+        server.open("/api/v1/devices/", this::device);
+    }
+
+    private static Rec answer() {
+        return new Rec("code", 2000, "msg", "ok");
+    }
+
+    private static Rec refused() {
+        return new Rec("code", 3000, "msg", "unauthorized");
+    }
+
+    /** A new camera cloud session for a family's camera account. */
+    Rec signIn(Rec family) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, family.l("id"));
+        return new Rec("access_token", token, "user_id", family.s("mnUsername"), "idmToken", token.substring(0, 16));
+    }
+
+    /** app_key, app_secret, username and password of a family's camera account (bean.camera.LoginBean). */
+    private Object login(Req r) {
+        Rec family = store.find("families", f -> f.s("appKey").equals(r.s("app_key")) && f.s("appSecret").equals(r.s("app_secret"))
+                && f.s("mnUsername").equals(r.s("username")) && f.s("password").equals(r.s("password")));
+        if (family == null) return new Rec("code", 3001, "msg", "wrong account or password");
+        return answer().with(signIn(family));
+    }
+
+    private Long family(Req r) {
+        String token = r.header("access_token");
+        Long familyId = token == null ? null : tokens.get(token);
+        Rec family = familyId == null ? null : store.byId("families", familyId);
+        return family != null && family.s("appKey").equals(r.header("app_key")) ? familyId : null;
+    }
+
+    private Rec camera(Req r, String sn) {
+        Long familyId = family(r);
+        return familyId == null || sn == null ? null : store.find("cameras", c -> c.l("familyId") == familyId && c.s("deviceSn").equals(sn));
+    }
+
+    private static Object pushConfig(Rec camera) {
+        Object config = camera.get("pushconfig");
+        if (config != null) return config;
+        List<Rec> types = List.of(new Rec("alarmType", 1, "subAlarmType", List.of(1, 2)), new Rec("alarmType", 2, "subAlarmType", List.of()));
+        return new Rec("pushenable", 1, "level", 1, "sleepenable", 0, "push_list", types,
+                "sleep_time_range", List.of(new Rec("bsleeptime", "22:00", "esleeptime", "07:00")));
+    }
+
+    private Object setPushConfig(Req r) {
+        Rec camera = camera(r, r.s("sn"));
+        if (camera == null) return refused();
+        Rec config = new Rec();
+        JsonObject body = r.body;
+        for (String key : List.of("pushenable", "level", "sleepenable", "push_list", "sleep_time_range")) {
+            if (body.has(key)) config.put(key, body.get(key));
+        }
+        Object old = pushConfig(camera);
+        if (old instanceof Map) {
+            @SuppressWarnings("unchecked") Map<String, Object> merged = new HashMap<>((Map<String, Object>) old);
+            merged.putAll(config);
+            camera.put("pushconfig", merged);
+        } else {
+            camera.put("pushconfig", config);
+        }
+        return answer();
+    }
+
+    /** The alarms of the cameras asked for (deviceSns), a page (pageStart, pageSize); the stand-in's cameras raise none. */
+    private Object alarms(Req r) {
+        if (family(r) == null) return refused();
+        List<Rec> alarms = new ArrayList<>();
+        for (Rec a : store.all("cameraAlarms", a -> r.array("deviceSns").toString().contains("\"" + a.s("deviceSn") + "\""))) {
+            alarms.add(a);
+        }
+        return answer().with("alarms", alarms);
+    }
+
+    private static Rec device(Rec c) {
+        return new Rec("id", String.valueOf(c.l("id")), "sn", c.s("deviceSn"), "dev_name", c.s("name"), "online", c.i("isOnline"),
+                "last_offline_time", "", "authority", 0, "model", c.s("modelId"), "ver", c.s("vn"));
+    }
+
+    /** GET api/v1/devices/{sn}: the camera; POST api/v1/devices/{sn}/modify {dev_name}: renames it. */
+    private Object device(Req r) {
+        String rest = r.path.substring("/api/v1/devices/".length());
+        boolean modify = rest.endsWith("/modify");
+        String sn = modify ? rest.substring(0, rest.length() - "/modify".length()) : rest;
+        Rec camera = camera(r, sn);
+        if (camera == null) return refused();
+        if (!modify) return answer().with("device", device(camera));
+        String name = r.s("dev_name") != null ? r.s("dev_name") : r.s("name");
+        if (name == null || name.trim().isEmpty()) return new Rec("code", 3002, "msg", "no name");
+        store.touch(camera.with("name", name.trim()));
+        return answer();
+    }
+}

@@ -1,0 +1,272 @@
+/*
+ * Stand-in for the smart-home cloud server the app talks to (net.ApiServer through
+ * net.RetrofitManager, setting lhzj.api), for the camera vendor's cloud (utils.Constant.CAMERA_HOST,
+ * setting lhzj.camera: cameraLogin, push settings, alarms, device names) and for the weather service
+ * (setting lhzj.weather). The real server commands the gateways, locks, IR hubs and cameras of its
+ * users; this one is a plain stand-in that lets the app run: one HTTP server on 127.0.0.1 that keeps
+ * what the app posts in memory, answers reads from that, plays the devices' part (a command changes
+ * the stored state) and pushes their reports on the MQTT broker the way a gateway would.
+ *
+ * Settings (Java system properties) and their defaults:
+ *   lhzj.cloud.port      18800           the HTTP port (main; start(int) takes it as an argument)
+ *   lhzj.mqtt.host       127.0.0.1       the broker handed to the app (api/mqtt) and used for pushes
+ *   lhzj.mqtt.port       18830
+ *   lhzj.mqtt.user       lhzj
+ *   lhzj.mqtt.password   lhzj-broker
+ *   lhzj.aes.key         YOUR_AES_KEY_16B the AES key of device directives and lock passwords
+ *   lhzj.cloud.tokenSeconds 7200         how long an access token lives
+ *   lhzj.cloud.pairing   1101,1102,1001  the sub-devices that join a gateway put in pairing mode
+ *                                        (device type[:model], one each time)
+ * Run by hand: java -cp target/classes:$(cat cp.txt) standin.CloudServer [port]
+ * Verification codes are printed on standard output ("captcha for <account>: <code>").
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BiFunction;
+
+public final class CloudServer {
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    static String setting(String name, String fallback) {
+        return System.getProperty(name, fallback);
+    }
+
+    static String aesKey() {
+        return setting("lhzj.aes.key", "YOUR_AES_KEY_16B");
+    }
+
+    interface Handler {
+        Object handle(Req r) throws Req.Fail;
+    }
+
+    final Store store = new Store();
+    final Broker broker;
+    final Accounts accounts;
+    final Devices devices;
+    final Smart smart;
+    final WifiDevices wifi;
+    final CameraCloud camera;
+    private final HttpServer http;
+    private final ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "cloud-stand-in-devices");
+        t.setDaemon(true);
+        return t;
+    });
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Set<String> open = new HashSet<>();
+    /** syncTag -> the records of a family (retrieveData), tombstones included. */
+    final Map<String, BiFunction<Rec, Long, List<Rec>>> syncTables = new HashMap<>();
+
+    private CloudServer(int port) throws IOException {
+        broker = new Broker(setting("lhzj.mqtt.host", "127.0.0.1"), Integer.parseInt(setting("lhzj.mqtt.port", "18830")),
+                setting("lhzj.mqtt.user", "lhzj"), setting("lhzj.mqtt.password", "lhzj-broker"));
+        accounts = new Accounts(this);
+        devices = new Devices(this);
+        smart = new Smart(this);
+        wifi = new WifiDevices(this);
+        camera = new CameraCloud(this);
+        open("/s6/weather", r -> weather(r, false));
+        open("/s6/air/now", r -> weather(r, true));
+        route("retrieve", this::retrieve);
+        route("retrieveData", this::retrieveData);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "cloud-stand-in-http");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Starts a stand-in with no data on 127.0.0.1:port. */
+    public static CloudServer start(int port) {
+        try {
+            CloudServer server = new CloudServer(port);
+            System.out.println("cloud stand-in on http://127.0.0.1:" + server.port() + "/");
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException("cloud stand-in: port " + port + ": " + e.getMessage(), e);
+        }
+    }
+
+    public void stop() {
+        http.stop(0);
+        later.shutdownNow();
+        broker.close();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The verification code last sent to an account, or null (what its owner reads in the log). */
+    public String captcha(String account) {
+        synchronized (store) {
+            return accounts.captcha(account);
+        }
+    }
+
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.parseInt(setting("lhzj.cloud.port", "18800"));
+        start(port);
+    }
+
+    /** A call of the app's API under api/name that needs a valid access token. */
+    void route(String name, Handler handler) {
+        routes.put("/api/" + name, handler);
+    }
+
+    /** A call answered without an access token (any path). */
+    void open(String path, Handler handler) {
+        routes.put(path, handler);
+        open.add(path);
+    }
+
+    static Rec ok(Object data) {
+        Rec answer = new Rec("errorCode", 0);
+        if (data != null) answer.put("data", data);
+        return answer;
+    }
+
+    static Rec ok() {
+        return ok(null);
+    }
+
+    /** This server's own address, for the links it hands out. */
+    String base() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Runs work now and then (a gateway's clock). */
+    void every(long millis, Runnable work) {
+        later.scheduleAtFixedRate(() -> {
+            try {
+                synchronized (store) {
+                    work.run();
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }, millis, millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Runs a device's part a little later, after the HTTP answer, as a gateway's report comes. */
+    void soon(long millis, Runnable work) {
+        later.schedule(() -> {
+            try {
+                synchronized (store) {
+                    work.run();
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }, millis, TimeUnit.MILLISECONDS);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Object answer;
+        int status = 200;
+        String type = "application/json;charset=UTF-8";
+        try {
+            Req r = new Req(exchange);
+            String path = r.path;
+            Handler handler = routes.get(path);
+            if (handler == null) {
+                if (path.startsWith("/api/v1/devices/")) {
+                    handler = routes.get("/api/v1/devices/");
+                } else if (path.startsWith("/files/")) {
+                    handler = routes.get("/files/");
+                }
+            }
+            if (handler == null) {
+                status = 404;
+                answer = new Rec("errorCode", 404, "msg", "no such call: " + path);
+            } else {
+                synchronized (store) {
+                    try {
+                        if (!open.contains(path) && routes.containsKey(path)) r.user = accounts.signedIn(r);
+                        answer = handler.handle(r);
+                    } catch (Req.Fail fail) {
+                        answer = new Rec("errorCode", fail.code);
+                    }
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            answer = new Rec("errorCode", 500, "msg", String.valueOf(e));
+        }
+        byte[] bytes;
+        if (answer instanceof byte[]) {
+            bytes = (byte[]) answer;
+            type = "application/octet-stream";
+        } else if (answer instanceof String) {
+            bytes = ((String) answer).getBytes(StandardCharsets.UTF_8);
+            type = ((String) answer).startsWith("<") ? "text/xml;charset=UTF-8" : "text/plain;charset=UTF-8";
+        } else {
+            bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The weather service (HeWeather v6 shape, all values text): today's weather of a location, from
+     * the day and the place, or its air quality now.
+     */
+    private static Object weather(Req r, boolean air) {
+        String location = String.valueOf(r.s("location"));
+        java.util.Random day = new java.util.Random(location.hashCode() * 31L + java.time.LocalDate.now().toEpochDay());
+        String[][] conditions = {{"100", "晴"}, {"101", "多云"}, {"104", "阴"}, {"305", "小雨"}};
+        String[] condition = conditions[day.nextInt(conditions.length)];
+        int pm25 = 10 + day.nextInt(140);
+        Rec report = new Rec("status", "ok", "basic", new Rec("location", location));
+        if (air) {
+            report.put("air_now_city", new Rec("pm25", String.valueOf(pm25), "aqi", String.valueOf(pm25 + 15),
+                    "qlty", pm25 < 35 ? "优" : pm25 < 75 ? "良" : "轻度污染"));
+        } else {
+            report.put("now", new Rec("cond_code", condition[0], "cond_txt", condition[1], "tmp", String.valueOf(5 + day.nextInt(25)),
+                    "hum", String.valueOf(30 + day.nextInt(60)), "wind_sc", String.valueOf(1 + day.nextInt(5))));
+            report.put("daily_forecast", List.of(new Rec("date", java.time.LocalDate.now().toString(), "cond_code_d", condition[0],
+                    "cond_txt_d", condition[1], "uv_index", String.valueOf(1 + day.nextInt(9)))));
+        }
+        return new Rec("HeWeather6", List.of(report));
+    }
+
+    /** FMLST (and GT001): the families of the signed-in user, a page of 20 after the stamp. */
+    private Object retrieve(Req r) {
+        return ok(Store.page(accounts.familyViews(r.user), r.s("stamp"), (int) r.l("dataline")));
+    }
+
+    /** RMLST, MMLST, ZBDEV, ZBSDEV, CMLST, LCLST, LULST, IRLST, MSNLST, MLKLST, FMDEVLST of one family. */
+    private Object retrieveData(Req r) throws Req.Fail {
+        BiFunction<Rec, Long, List<Rec>> table = syncTables.get(r.need("syncTag"));
+        if (table == null) throw new Req.Fail(1301);
+        long familyId = r.l("familyId");
+        List<Rec> rows = accounts.member(r.user, familyId) == null ? List.of() : table.apply(r.user, familyId);
+        return ok(Store.page(rows, r.s("stamp"), (int) r.l("dataline")));
+    }
+}
