@@ -98,7 +98,7 @@ final class Accounts {
         Rec user = user(account);
         if (serviceType.equals("0") && user != null) throw new Req.Fail(1102);
         if (!serviceType.equals("0") && user == null) throw new Req.Fail(1108);
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = CloudServer.setting("lhzj.cloud.captcha", String.format("%06d", random.nextInt(1_000_000)));
         captchas.put(account, new Rec("code", code, "serviceType", serviceType, "until", System.currentTimeMillis() + 10 * 60_000));
         System.out.println("captcha for " + account + ": " + code);
         return CloudServer.ok();

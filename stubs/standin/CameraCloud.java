@@ -60,7 +60,9 @@ final class CameraCloud {
         Rec family = store.find("families", f -> f.s("appKey").equals(r.s("app_key")) && f.s("appSecret").equals(r.s("app_secret"))
                 && f.s("mnUsername").equals(r.s("username")) && f.s("password").equals(r.s("password")));
         if (family == null) return new Rec("code", 3001, "msg", "wrong account or password");
-        return answer().with(signIn(family));
+        Rec answer = answer();
+        answer.putAll(signIn(family));
+        return answer;
     }
 
     private Long family(Req r) {

@@ -15,6 +15,7 @@
  *   lhzj.mqtt.password   lhzj-broker
  *   lhzj.aes.key         YOUR_AES_KEY_16B the AES key of device directives and lock passwords
  *   lhzj.cloud.tokenSeconds 7200         how long an access token lives
+ *   lhzj.cloud.captcha   (random)        the verification code to hand out, for scripted starts
  *   lhzj.cloud.pairing   1101,1102,1001  the sub-devices that join a gateway put in pairing mode
  *                                        (device type[:model], one each time)
  * Run by hand: java -cp target/classes:$(cat cp.txt) standin.CloudServer [port]

@@ -19,7 +19,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.Function;
@@ -143,12 +142,12 @@ final class Devices {
 
     /** action 1 binds the gateway to the family (1701 when another family has it), 0 unbinds it with its sub-devices. */
     private Object bindGateway(Req r) throws Req.Fail {
-        String mac = r.need("mac").toUpperCase(Locale.ROOT);
-        Rec bound = store.find("gateways", g -> g.s("mac").equals(mac));
+        String mac = r.need("mac");
+        Rec bound = store.find("gateways", g -> g.s("mac").equalsIgnoreCase(mac));
         if (r.l("action") == 0) {
             if (bound == null) throw new Req.Fail(1107);
             server.accounts.managed(r.user, bound.l("familyId"));
-            for (Rec sub : store.all("subDevices", s -> s.s("gatewayMac").equals(mac))) store.delete(sub);
+            for (Rec sub : store.all("subDevices", s -> s.s("gatewayMac").equals(bound.s("mac")))) store.delete(sub);
             store.delete(bound);
             return CloudServer.ok();
         }

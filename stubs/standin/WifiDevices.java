@@ -175,8 +175,8 @@ final class WifiDevices {
 
     /** Before binding: 1701 with the owner's account when another family has the lock; else the lock, now on Wi-Fi, reports in. */
     private Object bindingInfo(Req r) throws Req.Fail {
-        String mac = r.need("mac").toUpperCase();
-        Rec bound = store.find("locks", l -> l.s("deviceSn").equals(mac));
+        String mac = r.need("mac");
+        Rec bound = store.find("locks", l -> l.s("deviceSn").equalsIgnoreCase(mac));
         if (bound != null && server.accounts.member(r.user, bound.l("familyId")) == null) {
             Rec owner = store.find("users", u -> u.l("userId") == bound.l("creator"));
             return new Rec("errorCode", 1701, "data", new Rec("account", owner == null ? "" : owner.s("account")));
@@ -189,8 +189,8 @@ final class WifiDevices {
     /** Binds the lock to the family: the lock (host) and its id (bean.User<Lock>). */
     private Object relation(Req r) throws Req.Fail {
         Rec family = server.accounts.familyOf(r);
-        String mac = r.need("mac").toUpperCase();
-        Rec bound = store.find("locks", l -> l.s("deviceSn").equals(mac));
+        String mac = r.need("mac");
+        Rec bound = store.find("locks", l -> l.s("deviceSn").equalsIgnoreCase(mac));
         if (bound != null && bound.l("familyId") != family.l("id")) {
             Rec owner = store.find("users", u -> u.l("userId") == bound.l("creator"));
             return new Rec("errorCode", 1701, "data", new Rec("account", owner == null ? "" : owner.s("account")));

@@ -616,7 +616,7 @@ public class CommonUtil {
                 base.put("SdkCommand", sdkCommand);
                 // Directive carries the whole {"SdkCommand":{...}} wrapper encrypted; only
                 // BusinessType, TargetMac and DeviceType are sent as plain fields.
-                params.put("Directive", AESUtil.encryptString2String(base.toString(), "YOUR_AES_KEY"));
+                params.put("Directive", AESUtil.encryptString2String(base.toString(), Constant.AES_KEY));
                 LogUtils.i("receiver__[[sendGroup]]_" + map.get("Address") + "__" + map.get("EndpointId"));
 
             } else if (map.get("BusinessType").equals("4")) {
@@ -686,7 +686,7 @@ public class CommonUtil {
                 sdkCommand.put("GroupId", map.get("GroupId"));
                 sdkCommand.put("CommandType", map.get("CommandType"));
                 base.put("SdkCommand", sdkCommand);
-                params.put("Directive", AESUtil.encryptString2String(base.toString(), "YOUR_AES_KEY"));
+                params.put("Directive", AESUtil.encryptString2String(base.toString(), Constant.AES_KEY));
 
             } else if (map.get("BusinessType").equals("0") && map.get("CommandType").equals("0121")) {
                 command.put("Action", map.get("Action"));
@@ -697,7 +697,7 @@ public class CommonUtil {
                 sdkCommand.put("EndpointId", map.get("EndpointId"));
                 sdkCommand.put("CommandType", map.get("CommandType"));
                 base.put("SdkCommand", sdkCommand);
-                params.put("Directive", AESUtil.encryptString2String(base.toString(), "YOUR_AES_KEY"));
+                params.put("Directive", AESUtil.encryptString2String(base.toString(), Constant.AES_KEY));
             } else if (map.get("CommandType").equals("0120") && map.get("Action").equals("D")) {
                 command.put("Action", map.get("Action"));
                 command.put("GroupId", map.get("GroupId"));
@@ -706,7 +706,7 @@ public class CommonUtil {
                 sdkCommand.put("EndpointId", map.get("EndpointId"));
                 sdkCommand.put("CommandType", map.get("CommandType"));
                 base.put("SdkCommand", sdkCommand);
-                params.put("Directive", AESUtil.encryptString2String(base.toString(), "YOUR_AES_KEY"));
+                params.put("Directive", AESUtil.encryptString2String(base.toString(), Constant.AES_KEY));
             } else if (map.get("CommandType").equals("0121") && map.get("Action").equals("D")) {
                 command.put("Action", map.get("Action"));
                 command.put("GroupId", map.get("GroupId"));
@@ -716,7 +716,7 @@ public class CommonUtil {
                 sdkCommand.put("EndpointId", map.get("EndpointId"));
                 sdkCommand.put("CommandType", map.get("CommandType"));
                 base.put("SdkCommand", sdkCommand);
-                params.put("Directive", AESUtil.encryptString2String(base.toString(), "YOUR_AES_KEY"));
+                params.put("Directive", AESUtil.encryptString2String(base.toString(), Constant.AES_KEY));
             }
         } catch (JSONException e) {
             e.printStackTrace();

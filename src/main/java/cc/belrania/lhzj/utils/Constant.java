@@ -20,6 +20,12 @@ public class Constant {
     /** The camera vendor's shop page: the Java system property lhzj.shop. */
     public static final String SHOP_HOST = System.getProperty("lhzj.shop", "https://mall.bullyun.com");
 
+    /**
+     * The AES key of device directives and lock passwords, shared with the cloud: the Java system
+     * property lhzj.aes.key (16, 24 or 32 bytes; the placeholder that ships is not).
+     */
+    public static final String AES_KEY = System.getProperty("lhzj.aes.key", "YOUR_AES_KEY");
+
     /** GET ?sn=&channel_no= : a camera's push settings (DevpushConfigBean). */
     public static final String DEV_PUSH_CONFIG_GET = CAMERA_HOST + "/api/v3/push_config";
     /** POST JSON {sn, channel_no, pushenable, sleepenable, sleep_time_range, push_list, level}. */

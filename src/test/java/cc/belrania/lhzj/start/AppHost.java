@@ -3,9 +3,15 @@ package cc.belrania.lhzj.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.app.Service;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -23,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +38,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Plays the part of the device around the app under Robolectric, and no more: it starts the
@@ -51,6 +61,9 @@ public class AppHost {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final List<Object> seenConnections = new ArrayList<>();
+    private int startId;
     private final File shots;
     private String lastToast;
 
@@ -60,7 +73,19 @@ public class AppHost {
     }
 
     /** Starts the launcher activity as the system does when the user opens the app. */
-    public void launch(Class<? extends Activity> launcher) {
+    @SuppressWarnings("unchecked")
+    public void launch(Class<? extends Activity> launcher) throws Exception {
+        // The app's services, as the system would hand them to bindService: their binders.
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceInfo[] declared = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+        for (ServiceInfo info : declared == null ? new ServiceInfo[0] : declared) {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(info.name);
+            ServiceController<? extends Service> controller = Robolectric.buildService(cls);
+            services.put(info.name, controller);
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls),
+                    controller.get().onBind(new Intent(app, cls)));
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), launcher);
         intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         open(launcher, intent, -1);
@@ -68,13 +93,23 @@ public class AppHost {
 
     private void open(Class<? extends Activity> cls, Intent intent, int requestCode) {
         if (!stack.isEmpty()) {
-            top().controller.pause();
+            top().controller.windowFocusChanged(false).pause();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        showTopInTask(new ComponentName(RuntimeEnvironment.getApplication(), cls));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup()
+                .windowFocusChanged(true);
         if (!stack.isEmpty()) {
             top().controller.stop();
         }
         stack.add(new Entry(controller, requestCode));
+    }
+
+    /** The app's task as the activity manager reports it: the screen on top. */
+    private static void showTopInTask(ComponentName top) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = top;
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(task));
     }
 
     private Entry top() {
@@ -110,6 +145,7 @@ public class AppHost {
                 }
             }
             reapFinished();
+            runServices(app);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -125,6 +161,36 @@ public class AppHost {
     }
 
     private int lastRequestCode = -1;
+
+    /** Creates a service when the app first starts or binds it, and delivers each start. */
+    private void runServices(Application app) {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            ServiceController<? extends Service> controller = created(started.getComponent().getClassName());
+            if (controller != null) {
+                controller.withIntent(started).startCommand(0, ++startId);
+            }
+        }
+        for (Object connection : shadowOf(app).getBoundServiceConnections()) {
+            if (!seenConnections.contains(connection)) {
+                seenConnections.add(connection);
+                for (String name : services.keySet()) {
+                    created(name);
+                }
+            }
+        }
+    }
+
+    private final List<String> createdServices = new ArrayList<>();
+
+    private ServiceController<? extends Service> created(String name) {
+        ServiceController<? extends Service> controller = services.get(name);
+        if (controller != null && !createdServices.contains(name)) {
+            createdServices.add(name);
+            controller.create();
+        }
+        return controller;
+    }
 
     private Intent nextStarted(Application app) {
         lastRequestCode = -1;
@@ -155,7 +221,8 @@ public class AppHost {
                     ShadowActivity shadow = shadowOf(e.controller.get());
                     shadowOf(below).receiveResult(e.controller.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
                 }
-                top().controller.restart().resume();
+                showTopInTask(below.getComponentName());
+                top().controller.restart().resume().windowFocusChanged(true);
             }
             e.controller.stop().destroy();
         }

@@ -30,9 +30,8 @@ public class AppStart {
         AppHost host = new AppHost(new File(System.getProperty("lhzj.target", "target"), "shots"));
         try (BufferedReader actions = open()) {
             host.launch(SplashActivity.class);
-            int shots = 0;
-            String lastScreen = null;
-            host.settle(500);
+            host.settle(100);
+            report(host);
             String line = "wait 2500";
             do {
                 line = line.trim();
@@ -45,17 +44,25 @@ public class AppStart {
                 } catch (RuntimeException e) {
                     System.out.println("  cannot: " + e.getMessage());
                 }
-                String screen = host.describeTop();
-                System.out.println(screen);
-                String name = screen.substring(0, screen.indexOf('\n'));
-                if (!name.equals(lastScreen) && host.window() != null) {
-                    lastScreen = name;
-                    String simple = name.substring(name.lastIndexOf('.') + 1).replace(" + ", "-");
-                    System.out.println("  shot: " + host.shot(String.format("%02d-%s", ++shots, simple)));
-                }
+                report(host);
             } while ((line = actions.readLine()) != null);
         } finally {
             Hosts.stopCloud();
+        }
+    }
+
+    private int shots;
+    private String lastScreen;
+
+    /** Prints what is on top; a screen not seen just before is also saved as a picture. */
+    private void report(AppHost host) throws Exception {
+        String screen = host.describeTop();
+        System.out.println(screen);
+        String name = screen.substring(0, screen.indexOf('\n'));
+        if (!name.equals(lastScreen) && host.window() != null) {
+            lastScreen = name;
+            String simple = name.substring(name.lastIndexOf('.') + 1).replace(" + ", "-");
+            System.out.println("  shot: " + host.shot(String.format("%02d-%s", ++shots, simple)));
         }
     }
 

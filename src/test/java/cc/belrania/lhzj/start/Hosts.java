@@ -21,6 +21,7 @@ public final class Hosts {
         System.setProperty("lhzj.shop", cloudBase + "/shop");
         System.setProperty("lhzj.mqtt.host", "127.0.0.1");
         System.setProperty("lhzj.search.broadcast", "127.0.0.1");
+        System.setProperty("lhzj.aes.key", "YOUR_AES_KEY_16B");
     }
 
     /** A new cloud stand-in with no data, on the fixed port. */

@@ -168,7 +168,7 @@ public class DevicesPagePresenter extends BasePresenter<DevicesPageContract.View
                 JSONObject objSup = new JSONObject();
                 objSub.put("info", params.get("info"));
                 objSup.put("OptInfo", objSub);
-                p.put("Directive", AESUtil.encryptString2String(objSup.toString(), "YOUR_AES_KEY"));
+                p.put("Directive", AESUtil.encryptString2String(objSup.toString(), Constant.AES_KEY));
             } else if (params.get("0").equals("1")) {
                 JSONObject objSup = new JSONObject();
                 JSONObject objSub = new JSONObject();
@@ -184,7 +184,7 @@ public class DevicesPagePresenter extends BasePresenter<DevicesPageContract.View
                 objSub.put("EndpointId", params.get("EndpointId"));
                 objSub.put("CommandType", params.get("CommandType"));
                 objSup.put("SdkCommand", objSub);
-                p.put("Directive", AESUtil.encryptString2String(objSup.toString(), "YOUR_AES_KEY"));
+                p.put("Directive", AESUtil.encryptString2String(objSup.toString(), Constant.AES_KEY));
             } else if (params.get("0").equals("2")) {
                 p.put("bizCode", params.get("bizCode"));
                 p.put("endpointId", params.get("endpointId"));

@@ -60,7 +60,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentContract.Vi
             object.put("SdkCommand", sdkCommand);
             String directive = object.toString();
             // The directive is sent AES-encrypted
-            map.put("Directive", AESUtil.encryptString2String(directive, "YOUR_AES_KEY"));
+            map.put("Directive", AESUtil.encryptString2String(directive, Constant.AES_KEY));
         } catch (JSONException e) {
             e.printStackTrace();
         }

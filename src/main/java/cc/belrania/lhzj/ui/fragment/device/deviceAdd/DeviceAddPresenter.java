@@ -8,6 +8,7 @@ import cc.belrania.lhzj.net.RetrofitManager;
 import cc.belrania.lhzj.utils.AESUtil;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.RxSchedulers;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
@@ -93,7 +94,7 @@ public class DeviceAddPresenter extends BasePresenter<DeviceAddContract.View> im
       directive.put("SdkCommand", sdkJson);
 
       // 指令经 AES 加密后发送
-      String directiveStr = AESUtil.encryptString2String(directive.toString(), "YOUR_AES_KEY");
+      String directiveStr = AESUtil.encryptString2String(directive.toString(), Constant.AES_KEY);
       // If building the JSON fails, Directive is left out and the request is still sent.
       map.put("Directive", directiveStr);
     } catch (JSONException e) {

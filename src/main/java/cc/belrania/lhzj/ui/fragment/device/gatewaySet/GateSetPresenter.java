@@ -12,6 +12,7 @@ import cc.belrania.lhzj.utils.AESUtil;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.Md5Utils;
 import cc.belrania.lhzj.utils.RxSchedulers;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -50,7 +51,7 @@ public class GateSetPresenter extends BasePresenter<GateSetContract.View> implem
             jsonObject.put("versionCode",dataMap.get("versionCode"));
             optInfo.put("OptInfo",jsonObject);
             // the directive payload is sent AES-encrypted
-            String da = AESUtil.encryptString2String(optInfo.toString(), "YOUR_AES_KEY");
+            String da = AESUtil.encryptString2String(optInfo.toString(), Constant.AES_KEY);
             paramsMap.put("Directive",da);
         } catch (JSONException e) {
             e.printStackTrace();

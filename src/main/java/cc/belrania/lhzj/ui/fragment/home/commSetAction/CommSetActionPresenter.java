@@ -7,6 +7,7 @@ import cc.belrania.lhzj.net.RetrofitManager;
 import cc.belrania.lhzj.utils.AESUtil;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.RxSchedulers;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -65,7 +66,7 @@ public class CommSetActionPresenter extends BasePresenter<CommSetActionContract.
 
                 // Encrypted text of
                 // {"SdkCommand":{"Command":{"Action":..,"GroupId":..},"Address":..,"EndpointId":..,"CommandType":"0120"}}.
-                paramsMap.put("Directive", AESUtil.encryptString2String(object.toString(), "YOUR_AES_KEY"));
+                paramsMap.put("Directive", AESUtil.encryptString2String(object.toString(), Constant.AES_KEY));
             } else if (params.get("BusinessType").equals("4")){
                 // DeviceType decides which extra key goes into Command. Unlisted types add nothing
                 // here.
@@ -96,7 +97,7 @@ public class CommSetActionPresenter extends BasePresenter<CommSetActionContract.
                 SdkCommand.put("GroupId",  params.get("GroupId"));
                 SdkCommand.put("CommandType",  params.get("CommandType"));
                 object.put("SdkCommand", SdkCommand);
-                paramsMap.put("Directive", AESUtil.encryptString2String(object.toString(), "YOUR_AES_KEY"));
+                paramsMap.put("Directive", AESUtil.encryptString2String(object.toString(), Constant.AES_KEY));
             } else if (params.get("BusinessType").equals("0") && params.get("CommandType").equals("0121")){
 
                 Command.put("Action", params.get("Action"));
@@ -110,7 +111,7 @@ public class CommSetActionPresenter extends BasePresenter<CommSetActionContract.
 
                 object.put("SdkCommand", SdkCommand);
 
-                paramsMap.put("Directive", AESUtil.encryptString2String(object.toString(), "YOUR_AES_KEY"));
+                paramsMap.put("Directive", AESUtil.encryptString2String(object.toString(), Constant.AES_KEY));
             }
 
         } catch (JSONException e) {

@@ -14,6 +14,7 @@ import cc.belrania.lhzj.net.RetrofitManager;
 import cc.belrania.lhzj.utils.AESUtil;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.RxSchedulers;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -151,7 +152,7 @@ public class SceneSettingPresenter extends BasePresenter<SceneSettingContract.Vi
                 sdkCommand.put("EndpointId", map.get("EndpointId"));
                 sdkCommand.put("CommandType", map.get("CommandType"));
                 directive.put("SdkCommand", sdkCommand);
-                params.put("Directive", AESUtil.encryptString2String(directive.toString(), "YOUR_AES_KEY"));
+                params.put("Directive", AESUtil.encryptString2String(directive.toString(), Constant.AES_KEY));
             }
             // Scene binding carries the scene id, name and button code besides the group fields.
             // The outer GroupId is always the string "0", whatever the map holds.
@@ -167,7 +168,7 @@ public class SceneSettingPresenter extends BasePresenter<SceneSettingContract.Vi
                 sdkCommand.put("EndpointId", map.get("EndpointId"));
                 sdkCommand.put("CommandType", map.get("CommandType"));
                 directive.put("SdkCommand", sdkCommand);
-                params.put("Directive", AESUtil.encryptString2String(directive.toString(), "YOUR_AES_KEY"));
+                params.put("Directive", AESUtil.encryptString2String(directive.toString(), Constant.AES_KEY));
             } else if (map.get("BusinessType").equals("4")) {
                 // Calling toString on DeviceType throws if that entry is absent.
                 switch (map.get("DeviceType").toString()) {
@@ -196,7 +197,7 @@ public class SceneSettingPresenter extends BasePresenter<SceneSettingContract.Vi
                 sdkCommand.put("GroupId", map.get("GroupId"));
                 sdkCommand.put("CommandType", map.get("CommandType"));
                 directive.put("SdkCommand", sdkCommand);
-                params.put("Directive", AESUtil.encryptString2String(directive.toString(), "YOUR_AES_KEY"));
+                params.put("Directive", AESUtil.encryptString2String(directive.toString(), Constant.AES_KEY));
             } else if (map.get("BusinessType").equals("0") && map.get("CommandType").equals("0121")) {
                 command.put("Action", map.get("Action"));
                 command.put("GroupId", map.get("GroupId"));
@@ -206,7 +207,7 @@ public class SceneSettingPresenter extends BasePresenter<SceneSettingContract.Vi
                 sdkCommand.put("EndpointId", map.get("EndpointId"));
                 sdkCommand.put("CommandType", map.get("CommandType"));
                 directive.put("SdkCommand", sdkCommand);
-                params.put("Directive", AESUtil.encryptString2String(directive.toString(), "YOUR_AES_KEY"));
+                params.put("Directive", AESUtil.encryptString2String(directive.toString(), Constant.AES_KEY));
             } else if (map.get("CommandType").equals("0120") && map.get("Action").equals("D")) {
                 command.put("Action", map.get("Action"));
                 command.put("GroupId", map.get("GroupId"));
@@ -215,7 +216,7 @@ public class SceneSettingPresenter extends BasePresenter<SceneSettingContract.Vi
                 sdkCommand.put("EndpointId", map.get("EndpointId"));
                 sdkCommand.put("CommandType", map.get("CommandType"));
                 directive.put("SdkCommand", sdkCommand);
-                params.put("Directive", AESUtil.encryptString2String(directive.toString(), "YOUR_AES_KEY"));
+                params.put("Directive", AESUtil.encryptString2String(directive.toString(), Constant.AES_KEY));
             } else if (map.get("CommandType").equals("0121") && map.get("Action").equals("D")) {
                 command.put("Action", map.get("Action"));
                 command.put("GroupId", map.get("GroupId"));
@@ -225,7 +226,7 @@ public class SceneSettingPresenter extends BasePresenter<SceneSettingContract.Vi
                 sdkCommand.put("EndpointId", map.get("EndpointId"));
                 sdkCommand.put("CommandType", map.get("CommandType"));
                 directive.put("SdkCommand", sdkCommand);
-                params.put("Directive", AESUtil.encryptString2String(directive.toString(), "YOUR_AES_KEY"));
+                params.put("Directive", AESUtil.encryptString2String(directive.toString(), Constant.AES_KEY));
                 // The log line shows only the address and endpoint, never the plain directive
                 // JSON.
                 Log.i("SceneSettingActivity", "removeScene_send--" + map.get("Address") + "--" + map.get("EndpointId"));

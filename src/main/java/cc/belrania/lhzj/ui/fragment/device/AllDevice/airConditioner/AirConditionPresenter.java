@@ -7,6 +7,7 @@ import cc.belrania.lhzj.net.RetrofitManager;
 import cc.belrania.lhzj.utils.AESUtil;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.RxSchedulers;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -120,7 +121,7 @@ public class AirConditionPresenter extends BasePresenter<AirConditionContract.Vi
                 sdkCommand.put("CommandType", commandType);
                 sdkCommand.put("Command", cmd);
                 directive.put("SdkCommand", sdkCommand);
-                paramMap.put("Directive", AESUtil.encryptString2String(directive.toString(), "YOUR_AES_KEY"));
+                paramMap.put("Directive", AESUtil.encryptString2String(directive.toString(), Constant.AES_KEY));
             } else if (bizCode.equals("4")) {
                 // An unlisted commandType leaves Command empty, but the directive is still sent.
                 switch (commandType) {
@@ -144,7 +145,7 @@ public class AirConditionPresenter extends BasePresenter<AirConditionContract.Vi
                 // Example: bizCode "4", commandType "011C" and action "26" encrypt an SdkCommand
                 // with GroupId "0", EndpointId "1", CommandType "011C" and Command
                 // {"Temperature":"26"}.
-                paramMap.put("Directive", AESUtil.encryptString2String(directive.toString(), "YOUR_AES_KEY"));
+                paramMap.put("Directive", AESUtil.encryptString2String(directive.toString(), Constant.AES_KEY));
                 LogUtils.e("CONTROL_" + directive.toString());
             }
 

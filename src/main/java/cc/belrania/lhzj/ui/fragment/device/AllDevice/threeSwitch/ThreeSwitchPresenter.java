@@ -7,6 +7,7 @@ import cc.belrania.lhzj.net.RetrofitManager;
 import cc.belrania.lhzj.utils.AESUtil;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.RxSchedulers;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
@@ -158,7 +159,7 @@ public class ThreeSwitchPresenter extends BasePresenter<ThreeSwitchContract.View
                 sdkCommand.put("CommandType", cmdType);
                 sdkCommand.put("Command", command);
                 directive.put("SdkCommand", sdkCommand);
-                keyValue.put("Directive", AESUtil.encryptString2String(directive.toString(), "YOUR_AES_KEY"));
+                keyValue.put("Directive", AESUtil.encryptString2String(directive.toString(), Constant.AES_KEY));
             } else if (bizCode.equals("4")) {
                 // An unlisted deviceType leaves command empty, but the directive is still sent.
                 switch (deviceType) {
@@ -201,7 +202,7 @@ public class ThreeSwitchPresenter extends BasePresenter<ThreeSwitchContract.View
                 sdkCommand.put("CommandType", cmdType);
                 sdkCommand.put("Command", command);
                 directive.put("SdkCommand", sdkCommand);
-                keyValue.put("Directive", AESUtil.encryptString2String(directive.toString(), "YOUR_AES_KEY"));
+                keyValue.put("Directive", AESUtil.encryptString2String(directive.toString(), Constant.AES_KEY));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -7,6 +7,7 @@ import cc.belrania.lhzj.net.RetrofitManager;
 import cc.belrania.lhzj.utils.AESUtil;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.RxSchedulers;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -54,7 +55,7 @@ public class TwoSwitchFkPresenter extends BasePresenter<TwoSwitchFkContract.View
             jsonObject1.put("EndpointId",param.get("EndpointId"));
             jsonObject1.put("CommandType", param.get("CommandType"));
             jsonObject.put("SdkCommand", jsonObject1);
-            map.put("Directive", AESUtil.encryptString2String(jsonObject.toString(), "YOUR_AES_KEY"));
+            map.put("Directive", AESUtil.encryptString2String(jsonObject.toString(), Constant.AES_KEY));
             RetrofitManager.create(ApiServer.class).subDevice(CommonUtil.getBody(map)).compose(RxSchedulers.applySchedulers()).compose(mView.bindToLife()).subscribe(new Consumer<DataResponse>() {
                 @Override
                 public void accept(DataResponse dataResponse) throws Exception {

@@ -7,6 +7,7 @@ import cc.belrania.lhzj.net.RetrofitManager;
 import cc.belrania.lhzj.utils.AESUtil;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.RxSchedulers;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -56,7 +57,7 @@ public class SmartPresenter extends BasePresenter<SmartContract.View> implements
             jsObjectSdkCommand.put("CommandType",params.get("CommandType"));
             jsObjectDirective.put("SdkCommand",jsObjectSdkCommand);
             // Only the encrypted string is sent. The plain JSON never goes into the request map.
-            map.put("Directive", AESUtil.encryptString2String(jsObjectDirective.toString(),"YOUR_AES_KEY"));
+            map.put("Directive", AESUtil.encryptString2String(jsObjectDirective.toString(),Constant.AES_KEY));
         } catch (JSONException e) {
             // If building the JSON throws, the map has no "Directive" entry and the request below
             // is still sent.

@@ -7,6 +7,7 @@ import cc.belrania.lhzj.net.RetrofitManager;
 import cc.belrania.lhzj.utils.AESUtil;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.RxSchedulers;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -90,7 +91,7 @@ public class ScenePanelSetPresenter extends BasePresenter<ScenePanelSetContract.
             json1.put("CommandType", map.get("CommandType"));
 
             json2.put("SdkCommand", json1);
-            hashMap.put("Directive", AESUtil.encryptString2String(json2.toString(), "YOUR_AES_KEY"));
+            hashMap.put("Directive", AESUtil.encryptString2String(json2.toString(), Constant.AES_KEY));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -8,6 +8,7 @@ import cc.belrania.lhzj.net.RetrofitManager;
 import cc.belrania.lhzj.utils.AESUtil;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.RxSchedulers;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -59,7 +60,7 @@ public class ThreeSwitchSetPresenter extends BasePresenter<ThreeSwitchSetContrac
             obj.put("SdkCommand",sdkCommand);
             // Encrypted plaintext, e.g. {"SdkCommand":{"Address":"<sub
             // mac>","GroupId":"0","EndpointId":"255","CommandType":"0116","Command":{}}}.
-            map.put("Directive", AESUtil.encryptString2String(obj.toString(),"YOUR_AES_KEY"));
+            map.put("Directive", AESUtil.encryptString2String(obj.toString(),Constant.AES_KEY));
 
         }catch (JSONException e) {
             e.printStackTrace();
@@ -106,7 +107,7 @@ public class ThreeSwitchSetPresenter extends BasePresenter<ThreeSwitchSetContrac
             sdkCommand.put("CommandType","010E");
             sdkCommand.put("Command",object);
             obj.put("SdkCommand",sdkCommand);
-            map.put("Directive", AESUtil.encryptString2String(obj.toString(),"YOUR_AES_KEY"));
+            map.put("Directive", AESUtil.encryptString2String(obj.toString(),Constant.AES_KEY));
 
         }catch (JSONException e) {
             e.printStackTrace();

@@ -7,6 +7,7 @@ import cc.belrania.lhzj.net.RetrofitManager;
 import cc.belrania.lhzj.utils.AESUtil;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.RxSchedulers;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -55,7 +56,7 @@ public class BindSetPresenter extends BasePresenter<BindSetContract.View> implem
             // {SdkCommand:{Command:{action,Function,DstAddrMode,DstAddr,DstEndpointId},Address,GroupId,EndpointId,CommandType}},
             // which is serialised and then encrypted as one string.
             jsonObjectAll.put("SdkCommand",jsonObjectSdk);
-            params.put("Directive",AESUtil.encryptString2String(jsonObjectAll.toString(),"YOUR_DIRECTIVE_KEY"));
+            params.put("Directive",AESUtil.encryptString2String(jsonObjectAll.toString(),Constant.AES_KEY));
 
             RetrofitManager.create(ApiServer.class).subDevice(CommonUtil.getBody(params))
                     .compose(RxSchedulers.applySchedulers())

@@ -23,6 +23,7 @@ import cc.belrania.lhzj.utils.CodeLine;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.MessageUtil;
 import cc.belrania.lhzj.utils.PwdCheckUtil;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -228,7 +229,7 @@ public class PwAddActivity extends BaseActivity<PwAddPresenter> implements PwAdd
                     }
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("id", lock.getSysId());
-                    map.put("password", AESUtil.encryptString2String(pass, "AES_KEY_PLACEHOLDER"));
+                    map.put("password", AESUtil.encryptString2String(pass, Constant.AES_KEY));
                     map.put("nickname", editNameText);
                     mPresenter.commonPasswordUser(map);
                 } else if (action == 1 || action == 2) {
@@ -239,7 +240,7 @@ public class PwAddActivity extends BaseActivity<PwAddPresenter> implements PwAdd
                     }
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("id", lock.getSysId());
-                    map.put("password", AESUtil.encryptString2String(pass, "AES_KEY_PLACEHOLDER"));
+                    map.put("password", AESUtil.encryptString2String(pass, Constant.AES_KEY));
                     //时间
                     long startTimeTs;
                     long endTimeTs;
@@ -285,7 +286,7 @@ public class PwAddActivity extends BaseActivity<PwAddPresenter> implements PwAdd
                 }
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("id", lock.getSysId());
-                map.put("adminPassword", AESUtil.encryptString2String(name, "AES_KEY_PLACEHOLDER"));
+                map.put("adminPassword", AESUtil.encryptString2String(name, Constant.AES_KEY));
 
                 mPresenter.offlinePasswordUser(map);
                 break;
@@ -374,7 +375,7 @@ public class PwAddActivity extends BaseActivity<PwAddPresenter> implements PwAdd
                 name.setVisibility(View.GONE);
                 rightText.setVisibility(View.INVISIBLE);
                 //设置脱机密码
-                offlinePw.setText(AESUtil.decrypt(password, "AES_KEY_PLACEHOLDER"));
+                offlinePw.setText(AESUtil.decrypt(password, Constant.AES_KEY));
             }
 
             //获取数据之后开始同步数据

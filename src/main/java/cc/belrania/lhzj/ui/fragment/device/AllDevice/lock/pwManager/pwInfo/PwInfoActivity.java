@@ -28,6 +28,7 @@ import cc.belrania.lhzj.utils.AESUtil;
 import cc.belrania.lhzj.utils.CodeLine;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.MessageUtil;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -120,7 +121,7 @@ public class PwInfoActivity extends BaseActivity<PwInfoPresenter> implements PwI
                 stateTip.setVisibility(View.VISIBLE);
                 // The password is stored encrypted and decrypted only for display. The input type
                 // masks it until showImg toggles it.
-                password.setText(AESUtil.decrypt(lockUser.getPassword(), "YOUR_AES_KEY"));
+                password.setText(AESUtil.decrypt(lockUser.getPassword(), Constant.AES_KEY));
                 password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
                     // State 0 shows tip577 in color28; every other state value shows tip589 in
@@ -149,7 +150,7 @@ public class PwInfoActivity extends BaseActivity<PwInfoPresenter> implements PwI
                 state.setVisibility(View.VISIBLE);
                 stateTip.setVisibility(View.VISIBLE);
                 endTip.setVisibility(View.VISIBLE);
-                password.setText(AESUtil.decrypt(lockUser.getPassword(),"YOUR_AES_KEY"));
+                password.setText(AESUtil.decrypt(lockUser.getPassword(),Constant.AES_KEY));
                 password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 String end = lockUser.getEnd();
 

@@ -22,6 +22,7 @@ import cc.belrania.lhzj.utils.CodeLine;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.MessageUtil;
 import cc.belrania.lhzj.utils.PwdCheckUtil;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -88,7 +89,7 @@ public class PwEditActivity extends BaseActivity<PwEditPresenter> implements PwE
                     ToastUtils.showShort(R.string.device_add_tip580);
                     break;
                 }
-                password = AESUtil.encryptString2String(pass, "YOUR_AES_KEY");
+                password = AESUtil.encryptString2String(pass, Constant.AES_KEY);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("id", lockUser.getWifiLockId());
                 map.put("lockUserPrimaryKey", lockUser.getId());
