@@ -21,6 +21,8 @@ final class Broker {
     final String user;
     final String password;
     private Mqtt5AsyncClient client;
+    /** After a failed connection, pushes are dropped at once until then (ms). */
+    private long retryAfter;
 
     Broker(String host, int port, String user, String password) {
         this.host = host;
@@ -33,7 +35,11 @@ final class Broker {
     synchronized void publish(String topic, Object payload) {
         String json = payload instanceof String ? (String) payload : CloudServer.GSON.toJson(payload);
         try {
-            if (client == null || !client.getState().isConnected()) connect();
+            if (client == null || !client.getState().isConnected()) {
+                if (System.currentTimeMillis() < retryAfter) throw new IllegalStateException("not connected");
+                retryAfter = System.currentTimeMillis() + 10_000;
+                connect();
+            }
             client.publishWith().topic(topic).qos(MqttQos.AT_LEAST_ONCE)
                     .payload(json.getBytes(StandardCharsets.UTF_8)).send()
                     .whenComplete((result, error) -> {

@@ -2,7 +2,7 @@
  * Stand-in for the smart-home cloud server the app talks to (net.ApiServer through
  * net.RetrofitManager, setting lhzj.api), for the camera vendor's cloud (utils.Constant.CAMERA_HOST,
  * setting lhzj.camera: cameraLogin, push settings, alarms, device names) and for the weather service
- * (setting lhzj.weather). The real server commands the gateways, locks, IR hubs and cameras of its
+ * (setting lhzj.weather) and its shop page (setting lhzj.shop). The real server commands the gateways, locks, IR hubs and cameras of its
  * users; this one is a plain stand-in that lets the app run: one HTTP server on 127.0.0.1 that keeps
  * what the app posts in memory, answers reads from that, plays the devices' part (a command changes
  * the stored state) and pushes their reports on the MQTT broker the way a gateway would.
@@ -13,7 +13,8 @@
  *   lhzj.mqtt.port       18830
  *   lhzj.mqtt.user       lhzj
  *   lhzj.mqtt.password   lhzj-broker
- *   lhzj.aes.key         YOUR_AES_KEY_16B the AES key of device directives and lock passwords
+ *   lhzj.aes.key         YOUR_AES_KEY    the AES key of device directives and lock passwords, the
+ *                                        app's utils.Constant.AES_KEY (must be set to 16, 24 or 32 bytes)
  *   lhzj.cloud.tokenSeconds 7200         how long an access token lives
  *   lhzj.cloud.captcha   (random)        the verification code to hand out, for scripted starts
  *   lhzj.cloud.pairing   1101,1102,1001  the sub-devices that join a gateway put in pairing mode
@@ -52,7 +53,7 @@ public final class CloudServer {
     }
 
     static String aesKey() {
-        return setting("lhzj.aes.key", "YOUR_AES_KEY_16B");
+        return setting("lhzj.aes.key", "YOUR_AES_KEY");
     }
 
     interface Handler {
@@ -72,6 +73,11 @@ public final class CloudServer {
         t.setDaemon(true);
         return t;
     });
+    private final java.util.concurrent.ExecutorService workers = Executors.newFixedThreadPool(4, r -> {
+        Thread t = new Thread(r, "cloud-stand-in-http");
+        t.setDaemon(true);
+        return t;
+    });
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
     /** syncTag -> the records of a family (retrieveData), tombstones included. */
@@ -85,16 +91,13 @@ public final class CloudServer {
         smart = new Smart(this);
         wifi = new WifiDevices(this);
         camera = new CameraCloud(this);
+        open("/shop", r -> shop());
         open("/s6/weather", r -> weather(r, false));
         open("/s6/air/now", r -> weather(r, true));
         route("retrieve", this::retrieve);
         route("retrieveData", this::retrieveData);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
-        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "cloud-stand-in-http");
-            t.setDaemon(true);
-            return t;
-        }));
+        http.setExecutor(workers);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -112,6 +115,7 @@ public final class CloudServer {
 
     public void stop() {
         http.stop(0);
+        workers.shutdownNow();
         later.shutdownNow();
         broker.close();
     }
@@ -223,7 +227,8 @@ public final class CloudServer {
             type = "application/octet-stream";
         } else if (answer instanceof String) {
             bytes = ((String) answer).getBytes(StandardCharsets.UTF_8);
-            type = ((String) answer).startsWith("<") ? "text/xml;charset=UTF-8" : "text/plain;charset=UTF-8";
+            String text = (String) answer;
+            type = text.startsWith("<!DOCTYPE html") ? "text/html;charset=UTF-8" : text.startsWith("<") ? "text/xml;charset=UTF-8" : "text/plain;charset=UTF-8";
         } else {
             bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         }
@@ -232,6 +237,13 @@ public final class CloudServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The camera vendor's shop page (setting lhzj.shop): the catalogue's products, as a page. */
+    private static String shop() {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>商城</title></head><body><h1>商城</h1><ul>");
+        for (Rec p : Devices.products()) page.append("<li>").append(p.s("prodName")).append(" (").append(p.s("prodModels")).append(")</li>");
+        return page.append("</ul></body></html>").toString();
     }
 
     /**

@@ -60,6 +60,8 @@ final class Devices {
     private final CloudServer server;
     private final Store store;
     private final Random random = new Random();
+    /** gateway id -> the end of its pairing window (ms); A005 with duration 0 closes it. */
+    private final Map<Long, Long> pairingUntil = new java.util.HashMap<>();
 
     Devices(CloudServer server) {
         this.server = server;
@@ -88,6 +90,7 @@ final class Devices {
         server.route("timing", this::timing);
         server.route("uTiming", this::uTiming);
         server.route("timings", this::timings);
+        server.route("deleteTiming", this::deleteTiming);
         server.syncTables.put("ZBDEV", (user, familyId) -> server.accounts.rows("gateways", familyId));
         server.syncTables.put("ZBSDEV", (user, familyId) -> server.accounts.rows("subDevices", familyId));
         server.syncTables.put("FMDEVLST", (user, familyId) -> familyDevices(familyId));
@@ -265,6 +268,11 @@ final class Devices {
         }
         JsonObject sdk = directive.has("SdkCommand") ? directive.getAsJsonObject("SdkCommand") : null;
         if (sdk == null || !sdk.has("Address")) throw new Req.Fail(1301);
+        JsonObject recall = sdk.has("Command") && sdk.get("Command").isJsonObject() ? sdk.getAsJsonObject("Command") : new JsonObject();
+        if (!"0".equals(businessType) && recall.has("SceneId") && r.has("TargetMac")) {
+            recall(gateway(r.user, r.s("TargetMac")), recall);
+            return CloudServer.ok();
+        }
         Rec sub = subDevice(r.user, sdk.get("Address").getAsString());
         String commandType = sdk.has("CommandType") ? sdk.get("CommandType").getAsString() : "";
         int endpoint = sdk.has("EndpointId") ? (int) Store.number(sdk.get("EndpointId").getAsString()) : 1;
@@ -276,10 +284,13 @@ final class Devices {
             Map<String, Object> tables = sub.map("tables");
             if (command.has("Action") && command.get("Action").getAsString().equals("D")) tables.remove(key);
             else tables.put(key, command.toString());
+            Rec reply = new Rec("DeviceType", sub.s("deviceType"), "Address", sub.s("mac"), "EndpointId", String.valueOf(endpoint),
+                    "CommandType", commandType, "State", new Rec("Result", "00"));
+            server.soon(200, () -> push(sub.l("familyId"), envelope("0", sub.s("gatewayMac"), sub.s("mac"), sub.s("deviceType"))
+                    .with("sdkReport", reply)));
             return CloudServer.ok();
         }
         if ("4".equals(businessType)) {
-            if (commandType.equals("0123") || command.has("SceneId")) return CloudServer.ok(); // a panel key recalls a scene
             int[] endpoints = endpoint == 255 ? range(sub.i("endPoints")) : new int[]{endpoint};
             for (int e : endpoints) apply(sub, e, command, commandType);
             server.soon(200, () -> {
@@ -287,6 +298,24 @@ final class Devices {
             });
         }
         return CloudServer.ok();
+    }
+
+    /** A Zigbee scene (GroupId, SceneId of the gateway, see api/createScene) recalled: each member endpoint takes its action. */
+    private void recall(Rec gateway, JsonObject command) {
+        long group = command.has("GroupId") ? Store.number(command.get("GroupId").getAsString()) : 0;
+        long scene = Store.number(command.get("SceneId").getAsString());
+        for (Rec z : store.all("zigbeeScenes", z -> z.s("gatewayMac").equals(gateway.s("mac")) && z.l("sceneSequence") == scene
+                && (group == 0 || z.l("groupSequence") == group))) {
+            Rec sub = store.find("subDevices", s -> s.s("mac").equalsIgnoreCase(z.s("mac")));
+            if (sub == null) continue;
+            try {
+                int endpoint = (int) Math.max(1, z.l("endPointId"));
+                apply(sub, endpoint, JsonParser.parseString(z.s("action")).getAsJsonObject(), null);
+                server.soon(200, () -> report(sub, "4", endpoint, ""));
+            } catch (RuntimeException e) {
+                // an entry without a readable action does nothing
+            }
+        }
     }
 
     private static int[] range(int count) {
@@ -402,13 +431,14 @@ final class Devices {
 
     /** Pairing mode: the sub-devices of lhzj.cloud.pairing join one after another and are reported (A005). */
     private void pairing(Rec gateway, Rec user, long seconds) {
+        pairingUntil.put(gateway.l("id"), System.currentTimeMillis() + 1000 * Math.max(0, seconds));
         if (seconds <= 0) return;
         String[] joining = CloudServer.setting("lhzj.cloud.pairing", "1101,1102,1001").split(",");
         for (int i = 0; i < joining.length; i++) {
             String[] typeAndModel = joining[i].trim().split(":");
             server.soon(1000L * (i + 1), () -> {
                 Rec product = product(typeAndModel[0], typeAndModel.length > 1 ? typeAndModel[1] : null);
-                if (product == null || !gateway.live()) return;
+                if (product == null || !gateway.live() || System.currentTimeMillis() > pairingUntil.get(gateway.l("id"))) return;
                 Rec sub = join(gateway, user, product);
                 Rec envelope = envelope("A005", gateway.s("mac"), sub.s("mac"), sub.s("deviceType"))
                         .with("extras", new Rec("Mac", sub.s("mac"), "DeviceType", sub.s("deviceType")));
@@ -579,8 +609,15 @@ final class Devices {
         if (r.has("endpointId")) t.put("endPoint", r.s("endpointId"));
         if (r.has("action")) t.put("actionInfo", r.s("action"));
         for (String key : List.of("date", "time", "week", "enable")) if (r.has(key)) t.put(key, r.s(key));
-        if (r.has("deleteFlag") && r.l("deleteFlag") == 1) store.delete(t);
-        else store.touch(t);
+        store.touch(t);
+        return CloudServer.ok();
+    }
+
+    private Object deleteTiming(Req r) throws Req.Fail {
+        Rec t = store.byId("timings", r.needId("timingId"));
+        if (t == null) throw new Req.Fail(1107);
+        server.accounts.family(r.user, t.l("familyId"));
+        store.delete(t);
         return CloudServer.ok();
     }
 
@@ -655,7 +692,7 @@ final class Devices {
         }
     }
 
-    static String encrypt(String text) {
+    static String encrypt(String text) throws Req.Fail {
         try {
             byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
             int pad = 16 - bytes.length % 16;
@@ -667,7 +704,8 @@ final class Devices {
             for (byte b : cipher.doFinal(padded)) hex.append(String.format("%02X", b));
             return hex.toString();
         } catch (Exception e) {
-            throw new IllegalStateException("AES key lhzj.aes.key must be 16, 24 or 32 bytes", e);
+            System.out.println("cloud stand-in: the AES key lhzj.aes.key must be 16, 24 or 32 bytes");
+            throw new Req.Fail(1301);
         }
     }
 

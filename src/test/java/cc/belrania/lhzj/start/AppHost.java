@@ -228,6 +228,23 @@ public class AppHost {
         }
     }
 
+    /** Ends the app: every screen and service is destroyed, as when its process is stopped. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (i == stack.size() - 1) {
+                e.controller.pause();
+            }
+            e.controller.stop().destroy();
+        }
+        stack.clear();
+        for (String name : createdServices) {
+            services.get(name).destroy();
+        }
+        createdServices.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The root view of what is on top: a showing dialog, else a showing pop-up, else the top screen. */
     public View window() {
         Dialog dialog = ShadowDialog.getLatestDialog();
