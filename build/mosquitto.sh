@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Starts Debian's mosquitto (MQTT 5) on loopback for the app, the cloud stand-in and the tests, with the
 # user and password that the cloud stand-in hands out (settings lhzj.mqtt.port/user/password, defaults
-# below). Usage: build/mosquitto.sh start|stop
+# below; LHZJ_MQTT_DIR: its folder). Usage: build/mosquitto.sh start|stop
 set -euo pipefail
-dir=$(cd "$(dirname "$0")/.." && pwd)/target/mosquitto
+dir=${LHZJ_MQTT_DIR:-$(cd "$(dirname "$0")/.." && pwd)/target/mosquitto}
 port=${LHZJ_MQTT_PORT:-18830} user=${LHZJ_MQTT_USER:-lhzj} password=${LHZJ_MQTT_PASSWORD:-lhzj-broker}
 case "${1:-start}" in
 start)

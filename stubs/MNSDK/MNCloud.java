@@ -228,6 +228,11 @@ public final class MNCloud {
         return kitUserId;
     }
 
+    /** The user id of the account that the SDK's login gave this token, or null (the cloud's HTTP side asks). */
+    public static synchronized String userOfToken(String token) {
+        return token != null && token.equals(kitToken) ? kitUserId : null;
+    }
+
     /**
      * What a camera in pairing mode hears from the phone's speaker: {"wifi", ssid, password} or
      * {"user", user id + four two-digit domain codes}. With both heard it joins the Wi-Fi, binds to

@@ -22,9 +22,11 @@ final class Accounts {
     private final SecureRandom random = new SecureRandom();
     /** account -> {code, serviceType, until}. */
     private final Map<String, Rec> captchas = new HashMap<>();
-    /** access token -> {userId, until, refreshToken}; refresh token -> {userId}. */
+    /** access token -> {userId, until, refreshToken}; refresh token -> {userId, until}. */
     private final Map<String, Rec> sessions = new HashMap<>();
     private final Map<String, Rec> refreshTokens = new HashMap<>();
+    /** Access tokens of sessions that a later sign-in of the same account ended (answered 1302). */
+    private final java.util.Set<String> signedInElsewhere = new java.util.HashSet<>();
     /** Uploaded pictures (avatars, scene covers) by file name, served under files/. */
     private final Map<String, byte[]> files = new HashMap<>();
 
@@ -182,37 +184,49 @@ final class Accounts {
         return CloudServer.ok();
     }
 
+    /** One device per account: a sign-in ends the account's other sessions. */
     private Rec signIn(Rec user, Req r) {
+        sessions.entrySet().removeIf(s -> {
+            if (s.getValue().l("userId") != user.l("userId")) return false;
+            signedInElsewhere.add(s.getKey());
+            refreshTokens.remove(s.getValue().s("refreshToken"));
+            return true;
+        });
         if (r.has("regId")) user.put("regId", r.s("regId"));
         if (r.has("language")) user.put("language", r.s("language"));
         String access = UUID.randomUUID().toString().replace("-", "");
         String refresh = UUID.randomUUID().toString().replace("-", "");
         sessions.put(access, new Rec("userId", user.l("userId"), "until", until(), "refreshToken", refresh));
-        refreshTokens.put(refresh, new Rec("userId", user.l("userId")));
+        refreshTokens.put(refresh, new Rec("userId", user.l("userId"), "until", until("lhzj.cloud.refreshSeconds", "2592000")));
         JsonArray families = CloudServer.GSON.toJsonTree(live(familyViews(user))).getAsJsonArray();
         return profile(user).with("accessToken", access, "refreshToken", refresh, "userFamily", families);
     }
 
     private static long until() {
-        return System.currentTimeMillis() + 1000L * Long.parseLong(CloudServer.setting("lhzj.cloud.tokenSeconds", "7200"));
+        return until("lhzj.cloud.tokenSeconds", "7200");
     }
 
-    /** The user of the call's access token; 1303 when it is unknown or expired. */
+    private static long until(String setting, String seconds) {
+        return System.currentTimeMillis() + 1000L * Long.parseLong(CloudServer.setting(setting, seconds));
+    }
+
+    /** The user of the call's access token; 1302 when another sign-in ended it, 1303 when it is unknown or expired. */
     Rec signedIn(Req r) throws Req.Fail {
         String token = r.s("accessToken");
         if (token == null) token = r.header("accessToken");
         Rec session = token == null ? null : sessions.get(token);
+        if (session == null && signedInElsewhere.contains(token)) throw new Req.Fail(1302);
         if (session == null || session.l("until") < System.currentTimeMillis()) throw new Req.Fail(1303);
         Rec user = store.find("users", u -> u.l("userId") == session.l("userId"));
         if (user == null) throw new Req.Fail(1304);
         return user;
     }
 
-    /** A new access token for a known refresh token; 1305 otherwise. */
+    /** A new access token for a known refresh token that has not expired; 1305 otherwise. */
     private Object refreshToken(Req r) throws Req.Fail {
         String refresh = r.need("refreshToken");
         Rec known = refreshTokens.get(refresh);
-        if (known == null) throw new Req.Fail(1305);
+        if (known == null || known.l("until") < System.currentTimeMillis()) throw new Req.Fail(1305);
         String access = UUID.randomUUID().toString().replace("-", "");
         sessions.values().removeIf(s -> refresh.equals(s.s("refreshToken")));
         sessions.put(access, new Rec("userId", known.l("userId"), "until", until(), "refreshToken", refresh));
@@ -386,9 +400,11 @@ final class Accounts {
         return CloudServer.ok(new Rec("memberId", m.l("id"), "userRole", m.i("userRole")));
     }
 
+    /** The owner or an administrator removes a member; anyone but the owner may remove himself (leave). */
     private Object deleteMember(Req r) throws Req.Fail {
-        Rec family = managed(r.user, r.needId("familyId"));
+        Rec family = family(r.user, r.needId("familyId"));
         Rec m = memberOf(r, family.l("id"));
+        if (m.l("userId") != r.user.l("userId")) managed(r.user, family.l("id"));
         if (m.i("userRole") == 2) throw new Req.Fail(1106);
         store.delete(m);
         return CloudServer.ok();

@@ -41,7 +41,7 @@ final class CameraCloud {
     }
 
     private static Rec answer() {
-        return new Rec("code", 2000, "msg", "ok");
+        return new Rec("code", 2000, "msg", "OK");
     }
 
     private static Rec refused() {
@@ -65,11 +65,16 @@ final class CameraCloud {
         return answer;
     }
 
+    /** The family of the session that the request's credentials name (headers, or body keys as a rename sends them): this cloud's or the camera SDK's (MNKit login). */
     private Long family(Req r) {
-        String token = r.header("access_token");
+        String token = r.header("access_token") != null ? r.header("access_token") : r.s("access_token");
         Long familyId = token == null ? null : tokens.get(token);
+        String kitUser = familyId == null ? MNSDK.MNCloud.userOfToken(token) : null;
+        Rec kitFamily = kitUser == null ? null : store.find("families", f -> kitUser.equals(MNSDK.MNCloud.userIdOf(f.s("mnUsername"))));
+        if (kitFamily != null) familyId = kitFamily.l("id");
         Rec family = familyId == null ? null : store.byId("families", familyId);
-        return family != null && family.s("appKey").equals(r.header("app_key")) ? familyId : null;
+        String appKey = r.header("app_key") != null ? r.header("app_key") : r.s("app_key");
+        return family != null && family.s("appKey").equals(appKey) ? familyId : null;
     }
 
     private Rec camera(Req r, String sn) {

@@ -16,6 +16,8 @@
  *   lhzj.aes.key         YOUR_AES_KEY    the AES key of device directives and lock passwords, the
  *                                        app's utils.Constant.AES_KEY (must be set to 16, 24 or 32 bytes)
  *   lhzj.cloud.tokenSeconds 7200         how long an access token lives
+ *   lhzj.cloud.refreshSeconds 2592000    how long a refresh token lives
+ *   lhzj.cloud.appRelease "1 1.0"        the newest app release offered (versionCode versionName)
  *   lhzj.cloud.captcha   (random)        the verification code to hand out, for scripted starts
  *   lhzj.cloud.pairing   1101,1102,1001  the sub-devices that join a gateway put in pairing mode
  *                                        (device type[:model], one each time)
@@ -92,6 +94,8 @@ public final class CloudServer {
         wifi = new WifiDevices(this);
         camera = new CameraCloud(this);
         open("/shop", r -> shop());
+        open("/agreement.html", r -> page("用户协议", "本协议说明您使用本应用及其云服务的条件：账号由您本人保管，设备与家庭数据仅用于为您提供服务。"));
+        open("/privacy.html", r -> page("隐私政策", "我们只收集提供服务所需的信息：账号、昵称、头像、家庭与设备数据，不向第三方出售。"));
         open("/s6/weather", r -> weather(r, false));
         open("/s6/air/now", r -> weather(r, true));
         route("retrieve", this::retrieve);
@@ -128,6 +132,13 @@ public final class CloudServer {
     public String captcha(String account) {
         synchronized (store) {
             return accounts.captcha(account);
+        }
+    }
+
+    /** A sensor of a gateway senses something, as a real one is tripped: its state takes the values (key, value, ...) and it reports. */
+    public void sense(String mac, String... keyValues) {
+        synchronized (store) {
+            devices.sense(mac, keyValues);
         }
     }
 
@@ -237,6 +248,12 @@ public final class CloudServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A plain page of the service's documents (user agreement, privacy policy). */
+    private static String page(String title, String text) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + text + "</p></body></html>";
     }
 
     /** The camera vendor's shop page (setting lhzj.shop): the catalogue's products, as a page. */

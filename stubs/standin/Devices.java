@@ -5,7 +5,9 @@
  * pushed on the family topic /topic/fid/{familyId} in the envelope service.DealPushInfoUtil reads
  * (bean.AbReceiveFromCloud: bizCode A004 status, A005 a device joined, A007 state, A008 / "4" control,
  * A002 firmware update). A gateway put in pairing mode is joined by the sub-devices of the setting
- * lhzj.cloud.pairing. Device timers (api/timing) are run by the gateway at their time.
+ * lhzj.cloud.pairing. Device timers (api/timing) are run by the gateway at their time. A sensor that
+ * senses something (CloudServer.sense, as a real one is tripped) reports its new state, and its alarm
+ * is kept for api/alarmMessage.
  */
 package standin;
 
@@ -38,8 +40,8 @@ final class Devices {
             {6, "无线场景开关", "1318", "RH1318", "开关", 1, 2},
             {7, "场景面板", "1313", "RH1313", "开关", 1, 4},
             {8, "墙壁插座", "1001", "RH1001", "插座", 1, 1},
-            {9, "十六安插座", "1002", "RH1002", "插座", 1, 1},
-            {10, "窗帘电机", "1304", "0423ac01", "窗帘", 1, 1},
+            {9, "USB墙壁插座", "1002", "RH1002", "插座", 1, 2},
+            {10, "窗帘电机", "1304", "0423ac", "窗帘", 1, 1},
             {11, "窗帘开关", "1341", "RH1341", "窗帘", 1, 2},
             {12, "新风控制器", "1305", "RH1305", "环境", 1, 1},
             {13, "地暖控制器", "1306", "RH1306", "环境", 1, 1},
@@ -53,6 +55,8 @@ final class Devices {
             {21, "智能摄像机", "wa0101", "MNC01", "安防", 2, 1},
             {22, "智能门锁", "wb0101", "LHL01", "安防", 2, 1},
             {23, "红外遥控器", "wc0101", "LHIR01", "遥控", 2, 1},
+            {24, "窗帘控制器", "1304", "TY0012", "窗帘", 1, 1},
+            {25, "双键反控开关", "1113", "RH1113", "开关", 1, 2},
     };
     static final String GATEWAY_VERSION = "V1.2.0_b1";
     static final String GATEWAY_NEWEST = "1.3.0";
@@ -76,8 +80,13 @@ final class Devices {
         server.open("/firmware/gateway.xml", r -> "<fixware><released newest=\"" + GATEWAY_NEWEST + "\"><file><id>13</id><version>"
                 + GATEWAY_NEWEST + "</version><md5>" + md5(GATEWAY_NEWEST) + "</md5><location>" + server.base()
                 + "firmware/gateway-" + GATEWAY_NEWEST + ".bin</location></file></released><stable/></fixware>");
-        server.open("/firmware/app.xml", r -> "<android><released newest=\"1.0\"><file><id>1</id><version>1.0</version><md5>"
-                + md5("1.0") + "</md5><location>" + server.base() + "firmware/lhzj-1.0.apk</location></file></released></android>");
+        server.open("/firmware/app.xml", r -> {
+            String[] app = CloudServer.setting("lhzj.cloud.appRelease", "1 1.0").split(" ");
+            return "<android><released newest=\"" + app[1] + "\"><file><id>" + app[0] + "</id><version>" + app[1] + "</version><md5>"
+                    + md5(app[1]) + "</md5><location>" + server.base() + "firmware/lhzj-" + app[1] + ".apk</location></file></released></android>";
+        });
+        server.open("/estat.html", r -> statPage(r, "用电统计"));
+        server.open("/thstat.html", r -> statPage(r, "温湿度统计"));
         server.route("subDevice", this::subDevice);
         server.route("subDeviceLeave", this::subDeviceLeave);
         server.route("checkSubDeviceBindingState", this::checkSubDeviceBindingState);
@@ -203,12 +212,21 @@ final class Devices {
         }
     }
 
-    /** The address of the newest firmware (type 1, 2) or app (type 3) descriptor. */
+    /** The address of the newest app (type 0) or gateway firmware (type 1) descriptor. */
     private Object versionCheck(Req r) {
-        return CloudServer.ok(server.base() + (r.l("type") == 3 ? "firmware/app.xml" : "firmware/gateway.xml"));
+        return CloudServer.ok(server.base() + (r.l("type") == 0 ? "firmware/app.xml" : "firmware/gateway.xml"));
     }
 
     // ---- sub-devices
+
+    /** The page of a sub-device's readings (ElectricActivity, setting lhzj.stat): ?accessToken=&mac=. */
+    private Object statPage(Req r, String title) throws Req.Fail {
+        Rec sub = subDevice(server.accounts.signedIn(r), r.need("mac"));
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>")
+                .append(sub.s("deviceName")).append("</h1><table>");
+        state(sub, 1).forEach((k, v) -> page.append("<tr><td>").append(k).append("</td><td>").append(v).append("</td></tr>"));
+        return page.append("</table></body></html>").toString();
+    }
 
     Rec subDevice(Rec user, String mac) throws Req.Fail {
         Rec sub = store.find("subDevices", s -> s.s("mac").equalsIgnoreCase(mac));
@@ -246,8 +264,11 @@ final class Devices {
                 Rec sub = subDevice(r.user, r.need("childMac"));
                 int endpoint = (int) r.l("endpointId");
                 if (bizCode.equals("A008")) {
-                    apply(sub, endpoint == 0 ? 1 : endpoint, command, r.s("commandType"));
-                    server.soon(200, () -> report(sub, "A008", endpoint == 0 ? 1 : endpoint, r.s("commandType")));
+                    int[] endpoints = endpoint == 255 ? range(sub.i("endPoints")) : new int[]{endpoint == 0 ? 1 : endpoint};
+                    for (int e : endpoints) apply(sub, e, command, r.s("commandType"));
+                    server.soon(200, () -> {
+                        for (int e : endpoints) report(sub, "A008", e, r.s("commandType"));
+                    });
                 } else {
                     server.soon(200, () -> {
                         for (int e = 1; e <= Math.max(1, sub.i("endPoints")); e++) report(sub, "A007", e, "0000");
@@ -291,6 +312,8 @@ final class Devices {
             return CloudServer.ok();
         }
         if ("4".equals(businessType)) {
+            // a key of a wireless switch bound (0125) to a target: {action B, DstAddr, DstEndpointId}
+            if ("0125".equals(commandType)) sub.map("bindings").put(String.valueOf(endpoint), command.toString());
             int[] endpoints = endpoint == 255 ? range(sub.i("endPoints")) : new int[]{endpoint};
             for (int e : endpoints) apply(sub, e, command, commandType);
             server.soon(200, () -> {
@@ -360,7 +383,8 @@ final class Devices {
     /**
      * What the device does with a command: the command type names the attribute (0105/0106 on-off,
      * 010C level, 010D curtain operation, 011C target temperature, 011E fan, 011F mode), else the
-     * command's own keys do. A curtain operation 0 opens (Level 1), 1 closes (2), 2 pauses (0).
+     * command's own keys do. A curtain operation 0 opens (Level 1), 1 closes (2), 2 pauses (0); a
+     * curtain motor (0423ac) keeps its opening in percent as Level: open 100, close 0, pause stays.
      */
     void apply(Rec sub, int endpoint, JsonObject command, String commandType) {
         Map<String, Object> state = state(sub, endpoint);
@@ -374,7 +398,8 @@ final class Devices {
             else if ("011F".equals(commandType)) key = "WorkMode";
             switch (key) {
                 case "Operate":
-                    state.put("Level", value.equals("0") ? "1" : value.equals("1") ? "2" : "0");
+                    if (!sub.s("modelId").startsWith("0423ac")) state.put("Level", value.equals("0") ? "1" : value.equals("1") ? "2" : "0");
+                    else if (!value.equals("2")) state.put("Level", value.equals("0") ? "100" : "0");
                     break;
                 case "Temperature":
                     state.put("TargetTemperature", value);
@@ -400,6 +425,31 @@ final class Devices {
         Rec report = new Rec("DeviceType", sub.s("deviceType"), "Address", sub.s("mac"), "EndpointId", String.valueOf(endpoint),
                 "CommandType", commandType == null ? "" : commandType, "State", new Rec().with(flat(state(sub, endpoint))));
         push(sub.l("familyId"), envelope(bizCode, sub.s("gatewayMac"), sub.s("mac"), sub.s("deviceType")).with("sdkReport", report));
+    }
+
+    /**
+     * A sensor senses something (a door opens, smoke, a leak, someone passing, a new reading): its
+     * state takes the values and it reports them ("4"); an Alarm that goes to "1" is kept as an
+     * alarm record (api/alarmMessage).
+     */
+    void sense(String mac, String... keyValues) {
+        Rec sub = store.find("subDevices", s -> s.s("mac").equalsIgnoreCase(mac));
+        if (sub == null) throw new IllegalArgumentException("no sub-device " + mac);
+        Map<String, Object> state = state(sub, 1);
+        boolean tripped = false;
+        for (int i = 0; i < keyValues.length; i += 2) {
+            tripped |= keyValues[i].equals("Alarm") && keyValues[i + 1].equals("1") && !"1".equals(state.get("Alarm"));
+            state.put(keyValues[i], keyValues[i + 1]);
+        }
+        store.touch(sub);
+        if (tripped) {
+            String type = sub.s("deviceType");
+            String text = type.equals("1204") ? "门窗被打开" : type.equals("1205") ? "检测到有人经过" : type.equals("1207") ? "检测到漏水"
+                    : type.equals("1206") && sub.s("modelId").equals("RH3010") ? "检测到烟雾" : type.equals("1206") ? "检测到燃气泄漏" : "报警";
+            store.add("alarms", new Rec("mac", sub.s("mac"), "familyId", sub.l("familyId"), "deviceName", sub.s("deviceName"),
+                    "deviceIcon", sub.s("deviceIconSml"), "alarmText", text, "createTime", Accounts.now()));
+        }
+        report(sub, "4", 1, "");
     }
 
     private static Object[] flat(Map<String, Object> map) {
@@ -561,7 +611,8 @@ final class Devices {
     private List<Rec> familyDevices(long familyId) {
         List<Rec> rows = new ArrayList<>();
         for (Rec g : server.accounts.rows("gateways", familyId)) {
-            rows.add(familyDevice(g, g.s("mac"), "", g.s("mac"), g.s("name"), "", 0));
+            // a gateway has no endpoints: its label is its name (GatewayMainActivity shows it)
+            rows.add(familyDevice(g, g.s("mac"), "", g.s("mac"), g.s("name"), g.s("name"), 0));
         }
         for (Rec s : server.accounts.rows("subDevices", familyId)) {
             rows.add(familyDevice(s, s.s("mac"), "", s.s("gatewayMac"), s.s("deviceName"), s.s("name"), s.i("endPoints")));
@@ -591,7 +642,7 @@ final class Devices {
                 "prodIconBig", product == null ? "" : product.s("prodIconBig"), "familyId", d.l("familyId"));
     }
 
-    // ---- timers of a device (TimingsetActivity): action is the command as JSON, date yyyy-MM-dd,
+    // ---- timers of a device (TimingsetActivity): action is the command as JSON, date yyyyMMdd,
     // time HHmm, week the days (bit 0 Monday .. bit 6 Sunday; 0 = once, on date), enable "1"/"0"
 
     private Object timing(Req r) throws Req.Fail {
@@ -642,7 +693,7 @@ final class Devices {
     /** The gateway's clock: runs each enabled timer once in its minute. */
     private void runTimers() {
         LocalDateTime now = LocalDateTime.now();
-        String minute = now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HHmm"));
+        String minute = now.format(DateTimeFormatter.ofPattern("yyyyMMdd HHmm"));
         int dayBit = 1 << (now.getDayOfWeek().getValue() - 1);
         for (Rec t : store.all("timings", t -> "1".equals(t.s("enable")))) {
             long week = Store.number(t.s("week"));

@@ -109,7 +109,8 @@ final class Smart {
 
     /**
      * Rows sent with a modifyType (0 add, 1 delete, 2 change; multi-control points use flag 1 add,
-     * 2 delete): applied to the children of a parent record.
+     * 2 delete): applied to the children of a parent record, stored with flag 0 (the app marks its
+     * own new and changed rows with flag 1 and 2 until they are saved).
      */
     private void applyRows(JsonArray rows, String table, String parentKey, Rec parent, String kindKey, int add, int delete) {
         for (JsonElement e : rows) {
@@ -125,10 +126,10 @@ final class Smart {
                 if (old != null) store.delete(old);
             } else if (kind == add || old == null) {
                 row.remove("id");
-                store.add(table, row.with(parentKey, parent.l("id"), "familyId", parent.l("familyId"), kindKey, 0));
+                store.add(table, row.with(parentKey, parent.l("id"), "familyId", parent.l("familyId"), "flag", 0, kindKey, 0));
             } else {
                 old.putAll(row);
-                store.touch(old.with(kindKey, 0));
+                store.touch(old.with("flag", 0, kindKey, 0));
             }
         }
     }
@@ -169,19 +170,22 @@ final class Smart {
         return CloudServer.ok();
     }
 
-    /** The scenes tied to the keys ("<mac>_<key>") of the scene panel with this device id. */
+    /**
+     * The scenes of the family of the scene panel with this device id, each with the key
+     * ("<mac>_<key>") it is tied to, if any (ScenePanelActivity picks those of its panel).
+     */
     private Object multiSceneAssociated(Req r) throws Req.Fail {
         Rec panel = server.devices.anyDevice(r.user, r.needId("id"));
-        String prefix = panel.s("mac") + "_";
-        return CloudServer.ok(store.all("scenes", s -> s.l("familyId") == panel.l("familyId")
-                && String.valueOf(s.s("associatedDn")).startsWith(prefix)));
+        return CloudServer.ok(store.all("scenes", s -> s.l("familyId") == panel.l("familyId")));
     }
 
-    /** Runs a scene: every detail's action on its device. */
+    /** Runs a scene: every detail's action on its device; a security action (type 4) arms ("0") or disarms its group. */
     private Object multiSceneExec(Req r) throws Req.Fail {
         Rec scene = scene(r, "id");
         for (Rec detail : children("sceneDetails", "sceneId", scene.l("id"))) {
-            run(scene.l("familyId"), detail.l("devId"), detail.s("deviceType"), (int) detail.l("endpointId"), detail.s("action"), detail.s("expand"));
+            Rec group = detail.i("type") != 4 ? null : store.find("pcGroups", g -> g.l("id") == detail.l("devId") && g.l("familyId") == scene.l("familyId"));
+            if (group != null) store.touch(group.with("pcFlag", "0".equals(detail.s("action")) ? 1 : 0));
+            else run(scene.l("familyId"), detail.l("devId"), detail.s("deviceType"), (int) detail.l("endpointId"), detail.s("action"), detail.s("expand"));
         }
         return CloudServer.ok();
     }

@@ -3,8 +3,9 @@
  * with their part played here: cameras (binding; pictures and settings are the camera SDK's, see
  * CameraCloud), smart locks (binding, users with AES-encrypted passwords, cards and fingerprints
  * enrolled on the lock, remote unlock, the open/close log; the lock's reports are pushed as JSON with
- * "Mac", "Type" and "ResponseCode") and infrared hubs for air conditioners (code library, state
- * pushed as an envelope with deviceType wc0101 and the IrDevice as extras).
+ * "Mac", "Type" and "ResponseCode"; a new lock holds its administrator password, ADMIN_PASSWORD, as
+ * user 1, lock-side user ids 1-3 being kept for administrators) and infrared hubs for air conditioners (code library, firmware
+ * update, state pushed as an envelope with deviceType wc0101 and the IrDevice as extras).
  */
 package standin;
 
@@ -16,6 +17,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 final class WifiDevices {
+    static final String ADMIN_PASSWORD = "12345678";
 
     private final CloudServer server;
     private final Store store;
@@ -70,6 +72,8 @@ final class WifiDevices {
             if (user == null) throw new Req.Fail(1107);
             server.accounts.family(r.user, user.l("familyId"));
             store.delete(user);
+            Rec lock = store.byId("locks", user.l("wifiLockId"));
+            if (lock != null) log(lock, "open", 8, user.s("lockUserNickname"), user.i("lockUserType"));
             return CloudServer.ok();
         });
         server.route("forceUser", this::forceUser);
@@ -94,8 +98,12 @@ final class WifiDevices {
         });
         server.route("irFunctions", r -> CloudServer.ok(new Rec("mode", modes())));
         server.route("irSet", this::irSet);
-        server.route("irUpgradeCheck", r -> CloudServer.ok(new Rec("info", List.of(new Rec("upgradeStatus", 0, "fw", ir(r).s("fwVersion"))))));
-        server.route("irUpgradeStart", r -> CloudServer.ok(new Rec("info", List.of(new Rec("upgradeStatus", 2, "fw", ir(r).s("fwVersion"))))));
+        server.route("irUpgradeCheck", r -> irUpgrade(ir(r)));
+        server.route("irUpgradeStart", r -> {
+            Rec ir = ir(r);
+            if (!ir.s("fwVersion").equals(IR_NEWEST) && !ir.containsKey("upgradeUntil")) ir.put("upgradeUntil", System.currentTimeMillis() + 2000);
+            return irUpgrade(ir);
+        });
         server.syncTables.put("CMLST", (user, familyId) -> server.accounts.rows("cameras", familyId));
         server.syncTables.put("LCLST", (user, familyId) -> server.accounts.rows("locks", familyId));
         server.syncTables.put("LULST", (user, familyId) -> server.accounts.rows("lockUsers", familyId));
@@ -207,6 +215,7 @@ final class WifiDevices {
                     "roomName", room == null ? "" : room.s("name"), "protocolVersion", "1.0", "firmwareVersion", "1.0.0",
                     "familyId", family.l("id"), "creator", r.user.l("userId"), "createTime", Accounts.now(), "toppingFlag", 2));
             lock.put("sysId", lock.l("id"));
+            newLockUser(lock, 2, 1, "管理员", Devices.encrypt(ADMIN_PASSWORD)).put("lockUserId", 1);
         }
         return CloudServer.ok(new Rec("id", lock.l("id"), "host", lock));
     }
@@ -229,7 +238,7 @@ final class WifiDevices {
     /** The lock opens at the app's word and reports it. */
     private Object remoteUnlock(Req r) throws Req.Fail {
         Rec lock = lock(r);
-        log(lock, "open", 1, r.user.s("nickName"), 0);
+        log(lock, "open", 1, r.user.s("nickName"), 4);
         server.soon(800, () -> lockReport(lock, new Rec("Type", "unlock", "ResponseCode", 0), false));
         return CloudServer.ok();
     }
@@ -238,7 +247,10 @@ final class WifiDevices {
     private Object lockLog(Req r, String kind) throws Req.Fail {
         Rec lock = lock(r);
         Rec family = store.byId("families", lock.l("familyId"));
-        List<Rec> rows = store.all("lockLog", x -> x.l("lockId") == lock.l("id") && x.s("kind").equals(kind)).stream()
+        long type = r.has("type") ? r.l("type") : 4;
+        List<Integer> types = type == 4 ? null : type == 2 ? List.of(0, 2, 5, 6) : List.of((int) type);
+        List<Rec> rows = store.all("lockLog", x -> x.l("lockId") == lock.l("id") && x.s("kind").equals(kind)
+                        && (types == null || types.contains(x.i("lockUserType")))).stream()
                 .sorted(Comparator.comparingLong((Rec x) -> x.l("id")).reversed())
                 .skip(Math.max(0, r.l("start"))).limit(r.has("limit") ? r.l("limit") : 20)
                 .map(x -> x.copy().with("familyName", family == null ? "" : family.s("name"))).collect(Collectors.toList());
@@ -246,33 +258,53 @@ final class WifiDevices {
     }
 
     private Rec newLockUser(Rec lock, int userType, int passwordType, String nickname, String password) {
-        int number = 1 + (int) store.all("lockUsers", u -> u.l("wifiLockId") == lock.l("id")).stream().mapToLong(u -> u.l("lockUserId")).max().orElse(0);
+        int number = 1 + (int) store.all("lockUsers", u -> u.l("wifiLockId") == lock.l("id")).stream().mapToLong(u -> u.l("lockUserId")).max().orElse(3);
         return store.add("lockUsers", new Rec("wifiLockId", lock.l("id"), "lockUserType", userType, "lockUserId", number,
                 "passwordType", passwordType, "lockUserNickname", nickname == null ? "" : nickname, "mac", lock.s("deviceSn"),
-                "password", password == null ? "" : password, "start", "", "end", "", "effectiveTime", "", "usedTime", 0, "state", 1,
+                "password", password == null ? "" : password, "start", "", "end", "", "effectiveTime", "", "usedTime", 0, "state", 0,
                 "familyId", lock.l("familyId")));
     }
 
-    /** A password user (lockUserType 2): permanent (passwordType 1) or for a time and a number of uses (2). */
+    /**
+     * A password user: permanent (lockUserType 2, passwordType 1), or from startStamp to endStamp for times uses:
+     * one use (5, 3) or any (6, 4).
+     */
     private Object passwordUser(Req r, int passwordType) throws Req.Fail {
         Rec lock = lock(r);
         String password = r.need("password");
         Devices.decryptText(password);
-        Rec user = newLockUser(lock, 2, passwordType, r.s("nickname"), password);
-        if (passwordType == 2) user.with("start", r.s("startStamp"), "end", r.s("endStamp"), "effectiveTime", r.s("times"));
+        int userType = passwordType == 1 ? 2 : r.l("times") == 1 ? 5 : 6;
+        Rec user = newLockUser(lock, userType, passwordType == 1 ? 1 : userType == 5 ? 3 : 4, r.s("nickname"), password);
+        if (passwordType == 2) user.with("start", time(r.l("startStamp")), "end", time(r.l("endStamp")), "effectiveTime", r.s("times"));
+        log(lock, "open", 4, user.s("lockUserNickname"), userType);
         return CloudServer.ok();
     }
 
-    /** An offline password (passwordType 3) the lock can check without the network, made from its admin password and the hour. */
+    private static String time(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
+    }
+
+    /** An offline password (lockUserType 0, passwordType 2) the lock can check without the network, made from its admin password and the hour. */
     private Object offlinePasswordUser(Req r) throws Req.Fail {
         Rec lock = lock(r);
         String admin = Devices.decryptText(r.need("adminPassword"));
+        if (!store.all("lockUsers", u -> u.l("wifiLockId") == lock.l("id") && u.l("lockUserId") <= 3 && u.l("passwordType") == 1)
+                .stream().anyMatch(u -> admin.equals(decrypted(u.s("password"))))) throw new Req.Fail(1103);
         String digest = Devices.md5(admin + lock.s("deviceSn") + System.currentTimeMillis() / 3_600_000L);
         StringBuilder digits = new StringBuilder();
         for (int i = 0; digits.length() < 10; i++) digits.append(Character.digit(digest.charAt(i), 16) % 10);
         String password = Devices.encrypt(digits.toString());
-        newLockUser(lock, 2, 3, r.s("nickname"), password);
+        newLockUser(lock, 0, 2, r.has("nickname") ? r.s("nickname") : "离线密码", password);
+        log(lock, "open", 4, "离线密码", 0);
         return CloudServer.ok(password);
+    }
+
+    private static String decrypted(String hex) {
+        try {
+            return Devices.decryptText(hex);
+        } catch (Req.Fail e) {
+            return null;
+        }
     }
 
     private Object password(Req r) throws Req.Fail {
@@ -280,6 +312,7 @@ final class WifiDevices {
         String password = r.need("password");
         Devices.decryptText(password);
         store.touch(user.with("password", password));
+        log(store.byId("locks", user.l("wifiLockId")), "open", 16, user.s("lockUserNickname"), user.i("lockUserType"));
         return CloudServer.ok();
     }
 
@@ -292,6 +325,7 @@ final class WifiDevices {
             server.soon(1500L * step, () -> {
                 Rec report = new Rec("Type", type, "ResponseCode", 0, "Num", num);
                 if (num == steps) report.put("Id", newLockUser(lock, userType, 0, "", "").l("id"));
+                if (num == steps) log(lock, "open", 4, "", userType);
                 lockReport(lock, report, false);
             });
         }
@@ -306,20 +340,28 @@ final class WifiDevices {
         if (ids.isEmpty() && r.has("uIds") && !r.s("uIds").startsWith("[")) {
             for (String id : r.s("uIds").split(",")) if (!id.trim().isEmpty()) ids.add(Store.number(id));
         }
-        store.touch(user.with("force", ids.isEmpty() ? 0 : 1, "forceUserIds", ids));
+        // the members told (LockUser.userId, comma-separated); none: no longer a duress user
+        if (ids.isEmpty()) user.remove("userId");
+        else user.put("userId", ids.stream().map(String::valueOf).collect(Collectors.joining(",")));
+        store.touch(user);
         return CloudServer.ok();
     }
 
-    /** Alarm records (bean.AlarmMessage) of one device (mac) or all the user's families, newest first. */
+    /** Alarm records (bean.AlarmMessage) of the sensors and locks, of one device (mac) or all the user's families, newest first. */
     private Object alarmMessage(Req r) {
         String mac = r.s("mac");
         List<Long> families = server.accounts.familyViews(r.user).stream().filter(Rec::live).map(f -> f.l("id")).collect(Collectors.toList());
-        List<Rec> rows = store.all("lockLog", x -> x.s("kind").equals("alarm") && families.contains(x.l("familyId"))).stream()
-                .filter(x -> mac == null || mac.equals(String.valueOf(store.byId("locks", x.l("lockId")) == null ? "" : store.byId("locks", x.l("lockId")).s("deviceSn"))))
+        List<Rec> alarms = store.all("alarms", x -> families.contains(x.l("familyId")));
+        for (Rec x : store.all("lockLog", x -> x.s("kind").equals("alarm") && families.contains(x.l("familyId")))) {
+            Rec lock = store.byId("locks", x.l("lockId"));
+            alarms.add(x.copy().with("mac", lock == null ? "" : lock.s("deviceSn"), "deviceIcon", ""));
+        }
+        List<Rec> rows = alarms.stream()
+                .filter(x -> mac == null || mac.equalsIgnoreCase(x.s("mac")))
                 .sorted(Comparator.comparingLong((Rec x) -> x.l("id")).reversed())
                 .skip(Math.max(0, r.l("start"))).limit(r.has("limit") ? r.l("limit") : 20)
                 .map(x -> new Rec("createTime", x.s("createTime"), "familyName", familyName(x.l("familyId")), "deviceName", x.s("deviceName"),
-                        "deviceIcon", "", "alarmText", x.s("alarmText")))
+                        "deviceIcon", x.s("deviceIcon"), "alarmText", x.s("alarmText")))
                 .collect(Collectors.toList());
         return CloudServer.ok(rows);
     }
@@ -355,6 +397,21 @@ final class WifiDevices {
         return CloudServer.ok(new Rec("id", ir.l("id")));
     }
 
+    static final String IR_NEWEST = "1.1.0";
+
+    /**
+     * The hub's firmware (bean.User info): upgradeStatus 1 with the newest version when it has an
+     * older one, 2 while it fetches and flashes the newest (two seconds), 0 with its version after.
+     */
+    private Object irUpgrade(Rec ir) {
+        if (ir.containsKey("upgradeUntil") && System.currentTimeMillis() >= ir.l("upgradeUntil")) {
+            ir.remove("upgradeUntil");
+            store.touch(ir.with("fwVersion", IR_NEWEST));
+        }
+        int status = ir.containsKey("upgradeUntil") ? 2 : ir.s("fwVersion").equals(IR_NEWEST) ? 0 : 1;
+        return CloudServer.ok(new Rec("info", List.of(new Rec("upgradeStatus", status, "fw", status == 0 ? ir.s("fwVersion") : IR_NEWEST))));
+    }
+
     /** The air conditioner's brand (pp) and model (xh) code set the hub uses. */
     private Object irLib(Req r) throws Req.Fail {
         Rec ir = ir(r);
@@ -362,9 +419,13 @@ final class WifiDevices {
         return CloudServer.ok();
     }
 
-    /** The hub sends the code for mode (the app's packed decimal); kClose true switches off, false on. */
+    /**
+     * The hub sends the code for mode (the app's packed decimal); kClose true switches off, false on.
+     * Without a code set (irLib) it has no code to send: 1712.
+     */
     private Object irSet(Req r) throws Req.Fail {
         Rec ir = ir(r);
+        if (String.valueOf(ir.s("irLibPp")).isEmpty()) throw new Req.Fail(1712);
         if (r.has("mode")) ir.put("mode", (int) Store.number(r.s("mode")));
         if (r.has("kClose")) ir.put("isClosed", Boolean.parseBoolean(r.s("kClose")) ? 1 : 0);
         store.touch(ir);

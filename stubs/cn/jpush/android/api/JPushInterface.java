@@ -1,7 +1,7 @@
 /*
  * Stand-in for the push service's client API (JPush): no push service is reached; it keeps the
  * channel it is given and whether pushes are stopped, and hands out a registration id made once
- * per process.
+ * per process. Custom messages reach the app through service.JPushMessageReceiver.
  */
 package cn.jpush.android.api;
 
@@ -23,6 +23,10 @@ public class JPushInterface {
 
     public static void resumePush(Context context) {
         stopped = false;
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return stopped;
     }
 
     public static String getRegistrationID(Context context) {

@@ -37,7 +37,7 @@ public class NotificationUtil {
 		Notification.Builder builder = null;
 		if (Build.VERSION.SDK_INT >= 26) {
 			// 通道渠道的id
-			String id = "101";
+			String id = NotificationChannels.ALARM;
 			builder = new Notification.Builder(context, id);
 		} else {
 			// For earlier devices.

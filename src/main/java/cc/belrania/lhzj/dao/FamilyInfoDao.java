@@ -470,9 +470,9 @@ public class FamilyInfoDao {
             // A null or empty stamp removes every row of the family for this user. Otherwise only
             // rows whose stamp compares less than the given one are removed.
             if (TextUtils.isEmpty(stamp)) {
-                db.execSQL("delete from familyInfo where  familyId=? and username = ?", new Object[]{familyId, u_id});
+                db.execSQL("delete from familyInfo where  id=? and username = ?", new Object[]{familyId, u_id});
             } else {
-                db.execSQL("delete from familyInfo where stamp < ? and familyId=? and username = ?", new Object[]{stamp, familyId, u_id});
+                db.execSQL("delete from familyInfo where stamp < ? and id=? and username = ?", new Object[]{stamp, familyId, u_id});
             }
         } catch (Exception e) {
             e.printStackTrace();

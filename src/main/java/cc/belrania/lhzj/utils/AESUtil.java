@@ -32,7 +32,7 @@ public class AESUtil {
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");// 创建密码器
             cipher.init(javax.crypto.Cipher.DECRYPT_MODE, key);// 초기화
             byte[] result = cipher.doFinal(src);
-            int inputData = System.in.read(result);
+            int inputData = result.length - result[result.length - 1];
             return new String(ArrayUtils.noPadding(result, inputData));
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,6 +19,8 @@ public class Constant {
     public static final String CAMERA_P2P_HOST = System.getProperty("lhzj.camera.p2p", "cn.bullyun.com");
     /** The camera vendor's shop page: the Java system property lhzj.shop. */
     public static final String SHOP_HOST = System.getProperty("lhzj.shop", "https://mall.bullyun.com");
+    /** The pages of a device's readings and their history (ElectricActivity): the Java system property lhzj.stat. */
+    public static final String STAT_HOST = System.getProperty("lhzj.stat", "https://cloud.devicehub.example/");
 
     /**
      * The AES key of device directives and lock passwords, shared with the cloud: the Java system
@@ -49,5 +51,5 @@ public class Constant {
     /** The last live picture of a camera, shown in its list entry. */
     public static final String PHOTOPREVIEWPATH = ROOT + "preview/";
     /** Recorded videos, one folder per camera. */
-    public static final String MEDIAPATH = ROOT + "media/";
+    public static final String MEDIAPATH = Environment.getExternalStorageDirectory().getPath() + "/lohe/records/";
 }

@@ -23,9 +23,10 @@ public class LocationUtils {
     public static String subLocation;
 
     /**
-     * Fills cityName and subLocation. Without any known location, or when the Geocoder finds no
-     * address, both keep their values. Throws SecurityException without the location permission
-     * and IOException when the Geocoder's service fails.
+     * Fills cityName and subLocation. Without any known location they come from the setting
+     * lhzj.place ("city,district") when it is set; when the Geocoder finds no address, both keep
+     * their values. Throws SecurityException without the location permission and IOException when
+     * the Geocoder's service fails.
      */
     @SuppressLint("MissingPermission")
     public static void getCNBylocation(Context context) throws IOException {
@@ -37,7 +38,15 @@ public class LocationUtils {
                 best = location;
             }
         }
-        if (best == null) return;
+        if (best == null) {
+            // no location: the place of the setting lhzj.place ("city,district"), if there is one
+            String[] place = System.getProperty("lhzj.place", "").split(",", 2);
+            if (place.length == 2) {
+                cityName = place[0];
+                subLocation = place[1];
+            }
+            return;
+        }
         List<Address> addresses = new Geocoder(context, Locale.getDefault())
                 .getFromLocation(best.getLatitude(), best.getLongitude(), 1);
         if (addresses != null && !addresses.isEmpty()) {

@@ -11,6 +11,8 @@ public class MessageUtil {
     private static final SparseArray<String> MESSAGES = new SparseArray<>();
 
     static {
+        // screens hand every answer but 1303 to CommonDateUtil.dealErrorCode, success included
+        MESSAGES.put(0, "操作成功");
         MESSAGES.put(1301, "参数错误");
         MESSAGES.put(1302, "账号已在其他设备登录，请重新登录");
         MESSAGES.put(1303, "登录已过期，请重试");

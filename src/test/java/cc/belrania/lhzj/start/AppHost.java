@@ -77,6 +77,13 @@ public class AppHost {
     public void launch(Class<? extends Activity> launcher) throws Exception {
         // The app's services, as the system would hand them to bindService: their binders.
         Application app = RuntimeEnvironment.getApplication();
+        onWifi(app, WIFI_SSID);
+        // the phone's default notification sound (RingtoneManager), a sound of one second, and its ringer turned up
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app,
+                android.provider.Settings.System.DEFAULT_NOTIFICATION_URI), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        ((android.media.AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(android.media.AudioManager.STREAM_RING, 5, 0);
+        // the phone's shared storage is there (pictures the app saves)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ServiceInfo[] declared = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
         for (ServiceInfo info : declared == null ? new ServiceInfo[0] : declared) {
@@ -91,7 +98,28 @@ public class AppHost {
         open(launcher, intent, -1);
     }
 
+    /** The Wi-Fi network the phone is on (a device put on Wi-Fi joins it). */
+    public static final String WIFI_SSID = "LHZJ-Home";
+
+    private static void onWifi(Application app, String ssid) {
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf((android.net.wifi.WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
     private void open(Class<? extends Activity> cls, Intent intent, int requestCode) {
+        Entry running = singleTask(cls);
+        if (running != null) {
+            // launchMode singleTask: the screen already in the task gets the intent and comes back, those above it close
+            for (int i = stack.indexOf(running) + 1; i < stack.size(); i++) {
+                stack.get(i).controller.get().finish();
+            }
+            running.controller.newIntent(intent);
+            return;
+        }
         if (!stack.isEmpty()) {
             top().controller.windowFocusChanged(false).pause();
         }
@@ -102,6 +130,25 @@ public class AppHost {
             top().controller.stop();
         }
         stack.add(new Entry(controller, requestCode));
+    }
+
+    /** The running screen of that class when the manifest makes it singleTask, else null. */
+    private Entry singleTask(Class<? extends Activity> cls) {
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            if (app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).launchMode
+                    != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return null;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        for (Entry e : stack) {
+            if (e.controller.get().getClass() == cls && !e.controller.get().isFinishing()) {
+                return e;
+            }
+        }
+        return null;
     }
 
     /** The app's task as the activity manager reports it: the screen on top. */
@@ -130,6 +177,7 @@ public class AppHost {
             Intent next;
             while ((next = nextStarted(app)) != null) {
                 if (next.getComponent() == null) {
+                    answerPick(next);
                     continue;
                 }
                 try {
@@ -153,7 +201,7 @@ public class AppHost {
                 return;
             }
         } while (System.currentTimeMillis() < end);
-        String toast = ShadowToast.getTextOfLatestToast();
+        String toast = toast();
         if (toast != null && !toast.equals(lastToast)) {
             lastToast = toast;
             System.out.println("  toast: " + toast);
@@ -161,6 +209,17 @@ public class AppHost {
     }
 
     private int lastRequestCode = -1;
+
+    /** The text of the latest toast shown (its own, or that of the view it shows), or null. */
+    public String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> texts = new ArrayList<>();
+        collectTexts(toast.getView(), texts);
+        return String.join(" ", texts);
+    }
 
     /** Creates a service when the app first starts or binds it, and delivers each start. */
     private void runServices(Application app) {
@@ -197,6 +256,7 @@ public class AppHost {
         if (!stack.isEmpty()) {
             ShadowActivity.IntentForResult forResult = shadowOf(activity()).getNextStartedActivityForResult();
             if (forResult != null) {
+                shadowOf(app).getNextStartedActivity(); // Robolectric logs each start in both lists
                 lastRequestCode = forResult.requestCode;
                 return forResult.intent;
             }
@@ -226,6 +286,45 @@ public class AppHost {
             }
             e.controller.stop().destroy();
         }
+    }
+
+    /** The home button: the screen on top goes to the background, the app's process stays. */
+    public void background() {
+        top().controller.windowFocusChanged(false).pause().stop();
+        showTopInTask(new ComponentName("com.android.launcher", "Launcher"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app opened again from the launcher or the recent apps: its top screen comes back. */
+    public void foreground() {
+        showTopInTask(activity().getComponentName());
+        top().controller.restart().resume().windowFocusChanged(true);
+    }
+
+    /** A custom message for this phone comes from the push server: the push service (JPush) hands it to the app. */
+    public void push(String title, String text) {
+        cn.jpush.android.api.CustomMessage message = new cn.jpush.android.api.CustomMessage();
+        message.messageId = String.valueOf(System.currentTimeMillis());
+        message.title = title;
+        message.message = text;
+        cn.jpush.android.service.JPushMessageReceiver.deliver(RuntimeEnvironment.getApplication(), message);
+    }
+
+    /** The phone loses its network: no active network, and the system's broadcast of the change. */
+    public void loseNetwork() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** The home key: the app goes to the background, its screen on top paused and stopped. */
+    public void home() {
+        top().controller.windowFocusChanged(false).pause().stop();
+    }
+
+    /** Back to the app from the launcher: its screen on top starts and resumes again. */
+    public void returnToApp() {
+        top().controller.restart().resume().windowFocusChanged(true);
     }
 
     /** Ends the app: every screen and service is destroyed, as when its process is stopped. */
@@ -263,8 +362,11 @@ public class AppHost {
         return activity == null ? null : activity.getWindow().getDecorView();
     }
 
+    /** The view of that id name on what is on top; "outer/inner" names a view inside another. */
     public View find(String idName) {
-        View root = window();
+        int slash = idName.lastIndexOf('/');
+        View root = slash < 0 ? window() : find(idName.substring(0, slash));
+        idName = idName.substring(slash + 1);
         String pkg = idName.startsWith("android:") ? "android" : RuntimeEnvironment.getApplication().getPackageName();
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName.replace("android:", ""), "id", pkg);
@@ -272,7 +374,25 @@ public class AppHost {
         if (view == null) {
             throw new IllegalArgumentException("no view '" + idName + "' on " + describeTop());
         }
-        return view;
+        View shown = shown(root, id, true);
+        shown = shown != null ? shown : shown(root, id, false);
+        return shown == null ? view : shown;
+    }
+
+    /** The first view with that id that the user can see (hidden tabs and pages beside the current one keep theirs). */
+    private static View shown(View view, int id, boolean onScreen) {
+        if (view.getId() == id && view.isShown() && (!onScreen || view.getGlobalVisibleRect(new android.graphics.Rect()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id, onScreen);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void tap(String idName) {
@@ -286,25 +406,111 @@ public class AppHost {
 
     /** Taps item position of a list (RecyclerView or AdapterView). */
     public void tap(String idName, int position) {
+        tap(idName, position, null);
+    }
+
+    /** Taps the view childIdName inside item position of a RecyclerView (the item itself when null). */
+    public void tap(String idName, int position, String childIdName) {
         View view = find(idName);
         if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            if (holder == null) {
-                throw new IllegalArgumentException("no item " + position + " in '" + idName + "'");
-            }
-            holder.itemView.performClick();
+            item((RecyclerView) view, idName, position, childIdName).performClick();
         } else if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
                     list.getItemIdAtPosition(position));
+        } else if (view instanceof ViewGroup && position < ((ViewGroup) view).getChildCount()) {
+            // a layout of tappable items (a flow of tags)
+            ((ViewGroup) view).getChildAt(position).performClick();
         } else {
             throw new IllegalArgumentException("'" + idName + "' is not a list");
         }
+    }
+
+    /** The view childIdName in item position of the RecyclerView idName (the item itself when null). */
+    public View item(String idName, int position, String childIdName) {
+        View view = find(idName);
+        if (!(view instanceof RecyclerView)) {
+            throw new IllegalArgumentException("'" + idName + "' is not a list");
+        }
+        return item((RecyclerView) view, idName, position, childIdName);
+    }
+
+    /** The view childIdName in item position of a RecyclerView (the item itself when null), laid out. */
+    private static View item(RecyclerView list, String idName, int position, String childIdName) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new IllegalArgumentException("no item " + position + " in '" + idName + "'");
+        }
+        View child = childIdName == null ? holder.itemView : holder.itemView.findViewById(RuntimeEnvironment.getApplication()
+                .getResources().getIdentifier(childIdName, "id", RuntimeEnvironment.getApplication().getPackageName()));
+        if (child == null) {
+            throw new IllegalArgumentException("no view '" + childIdName + "' in item " + position + " of '" + idName + "'");
+        }
+        return child;
+    }
+
+    /** Holds a finger on the view childIdName in item position of a RecyclerView until it counts as a long press. */
+    public void longPress(String idName, int position, String childIdName) {
+        View child = item(idName, position, childIdName);
+        int[] at = new int[2];
+        child.getLocationOnScreen(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                at[0] + child.getWidth() / 2f, at[1] + child.getHeight() / 2f, 0);
+        child.dispatchTouchEvent(down);
+        child.performLongClick();
+        down.setAction(android.view.MotionEvent.ACTION_CANCEL);
+        child.dispatchTouchEvent(down);
+        down.recycle();
+    }
+
+    /** Swipes a ViewPager (or a pager of tabs) to a page. */
+    public void swipe(String idName, int page) {
+        ((androidx.viewpager.widget.ViewPager) find(idName)).setCurrentItem(page, false);
+    }
+
+    /** Pulls a SwipeRefreshLayout down until it refreshes, as a finger does. */
+    public void pull(String idName) throws ReflectiveOperationException {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) find(idName);
+        java.lang.reflect.Field listener = layout.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    private android.net.Uri picture;
+
+    /** The picture the user picks when the app next asks the gallery for one (ACTION_PICK, also in a chooser). */
+    public void pickPicture(File file) {
+        picture = android.net.Uri.fromFile(file);
+    }
+
+    private void answerPick(Intent request) {
+        Intent inner = Intent.ACTION_CHOOSER.equals(request.getAction()) ? request.getParcelableExtra(Intent.EXTRA_INTENT) : request;
+        if (picture != null && lastRequestCode >= 0 && inner != null && Intent.ACTION_PICK.equals(inner.getAction())) {
+            shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
+            picture = null;
+        }
+    }
+
+    /** A finger put down on the view at the first point (x, y from its top left), moved through the others and lifted. */
+    public void drag(String idName, float... xy) {
+        View view = find(idName);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t + i * 10L, action, xy[i], xy[i + 1], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + xy.length * 10L, android.view.MotionEvent.ACTION_UP,
+                xy[xy.length - 2], xy[xy.length - 1], 0);
+        view.dispatchTouchEvent(up);
+        up.recycle();
     }
 
     public void type(String idName, String text) {
@@ -318,9 +524,10 @@ public class AppHost {
     public void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (dialog != null && dialog.isShowing()) {
+        View top = window();
+        if (dialog != null && dialog.isShowing() && top == dialog.getWindow().getDecorView()) {
             dialog.onBackPressed();
-        } else if (popup != null && popup.isShowing()) {
+        } else if (popup != null && popup.isShowing() && top == popup.getContentView()) {
             popup.dismiss();
         } else if (activity() != null) {
             activity().onBackPressed();

@@ -17,7 +17,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * The start: runs the app under Robolectric from its launcher with the stand-ins up, and plays the
  * user's actions read one a line from the file named by the property lhzj.actions (see the README):
- * type ID TEXT, tap ID [POSITION], back, wait MS, shot NAME. After each it prints the screen on top;
+ * type ID TEXT, tap ID [POSITION], back, wait MS, shot NAME, push TEXT (a custom message from the push
+ * server). After each it prints the screen on top;
  * each new screen is also saved as target/shots/NN-Class.png. Run by ./start, not by the tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,13 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         Hosts.startCloud();
+        // a gateway on the LAN for the search of ConnectHostActivity
+        standin.LanGateway gateway = null;
+        try {
+            gateway = standin.LanGateway.start("A4C138001001", 3_000);
+        } catch (IllegalStateException e) {
+            System.out.println(e.getMessage() + ": no gateway on the LAN");
+        }
         AppHost host = new AppHost(new File(System.getProperty("lhzj.target", "target"), "shots"));
         try (BufferedReader actions = open()) {
             host.launch(SplashActivity.class);
@@ -47,6 +55,7 @@ public class AppStart {
                 report(host);
             } while ((line = actions.readLine()) != null);
         } finally {
+            if (gateway != null) gateway.stop();
             Hosts.stopCloud();
         }
     }
@@ -82,7 +91,8 @@ public class AppStart {
                 break;
             case "tap":
                 if (word.length > 2) {
-                    host.tap(word[1], Integer.parseInt(word[2].trim()));
+                    String[] item = word[2].trim().split("\\s+");
+                    host.tap(word[1], Integer.parseInt(item[0]), item.length > 1 ? item[1] : null);
                 } else {
                     host.tap(word[1]);
                 }
@@ -91,6 +101,23 @@ public class AppStart {
             case "back":
                 host.back();
                 host.settle(800);
+                break;
+            case "push":
+                host.push("", line.substring(line.indexOf(' ') + 1));
+                host.settle(800);
+                break;
+            case "pull":
+                // pull <view id name>: pulls a list down to refresh it
+                host.pull(word[1]);
+                host.settle(1500);
+                break;
+            case "drag":
+                // drag <view id name> x y x y ...: a finger put down at the first point of the view, moved, lifted
+                String[] points = word[2].trim().split("\\s+");
+                float[] xy = new float[points.length];
+                for (int i = 0; i < xy.length; i++) xy[i] = Float.parseFloat(points[i]);
+                host.drag(word[1], xy);
+                host.settle(1500);
                 break;
             case "wait":
                 host.settle(Long.parseLong(word[1]));

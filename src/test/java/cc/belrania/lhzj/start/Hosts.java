@@ -19,15 +19,19 @@ public final class Hosts {
         System.setProperty("lhzj.camera", cloudBase);
         System.setProperty("lhzj.camera.p2p", "127.0.0.1");
         System.setProperty("lhzj.shop", cloudBase + "/shop");
+        System.setProperty("lhzj.stat", cloudBase + "/");
         System.setProperty("lhzj.mqtt.host", "127.0.0.1");
-        System.setProperty("lhzj.search.broadcast", "127.0.0.1");
+        // another loopback address may be given, for a LAN gateway stand-in beside another one's
+        System.setProperty("lhzj.search.broadcast", System.getProperty("lhzj.search.broadcast", "127.0.0.1"));
         System.setProperty("lhzj.aes.key", "YOUR_AES_KEY_16B");
+        System.setProperty("lhzj.place", System.getProperty("lhzj.place", "北京市,朝阳区"));
     }
 
-    /** A new cloud stand-in with no data, on the fixed port. */
+    /** A new cloud stand-in with no data, on the fixed port (and a camera cloud with none). */
     public static standin.CloudServer startCloud() {
         pointAtThisMachine();
         stopCloud();
+        MNSDK.MNCloud.reset();
         cloud = standin.CloudServer.start(CLOUD_PORT);
         return cloud;
     }

@@ -7,7 +7,9 @@ import MNSDK.inface.MNKitInterface;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
@@ -167,6 +169,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Navigat
             bindService(bindIntent, connection, BIND_AUTO_CREATE);
         }
         JPushInterface.setChannel(this, "101");
+        netWorkStateReceiver = new NetWorkStateReceiver();
+        registerReceiver(netWorkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
     }
 

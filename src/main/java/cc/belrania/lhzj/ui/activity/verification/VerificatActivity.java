@@ -301,9 +301,9 @@ public class VerificatActivity extends BaseActivity<VerificationPresenter> imple
     @Override
     public void getVerificationCallback(DataResponse dataResponse) {
         if (dataResponse.getErrorCode() == 0) {
-            // In type 3 a successful resend response carries the logged-in User, which is stored
+            // A resent code's answer carries no User; only an answer with a User (type 3) is stored
             // the same way as in loginCallBack.
-            if (type == 3) {
+            if (type == 3 && dataResponse.getData() != null) {
                 User user = (User) dataResponse.getData();
                 // Requires at least one family; the first one becomes the current family.
                 List<FamilyInfo> familyInfos = CommonUtil.getObjectList(user.getUserFamily().toString(), FamilyInfo.class);

@@ -170,6 +170,9 @@ public class DevicesPagePresenter extends BasePresenter<DevicesPageContract.View
                 objSup.put("OptInfo", objSub);
                 p.put("Directive", AESUtil.encryptString2String(objSup.toString(), Constant.AES_KEY));
             } else if (params.get("0").equals("1")) {
+                p.put("BusinessType", params.get("BusinessType"));
+                p.put("TargetMac", params.get("TargetMac"));
+                p.put("DeviceType", params.get("DeviceType"));
                 JSONObject objSup = new JSONObject();
                 JSONObject objSub = new JSONObject();
                 JSONObject objS = new JSONObject();

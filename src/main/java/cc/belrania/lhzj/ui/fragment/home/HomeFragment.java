@@ -271,7 +271,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 // Runs after the new family id is stored, so the rebuilt camera pages are read
                 // after the switch rather than before it.
                 reloadViewPage();
-                FamilyInfo familyInfo = list.get(i);
+                FamilyInfo familyInfo = HomeFragment.this.familyInfo = list.get(i);
                 if (familyInfo != null) {
                     // A family with a stored camera user name logs in straight away. Otherwise the
                     // presenter fetches the credentials and the login continues in

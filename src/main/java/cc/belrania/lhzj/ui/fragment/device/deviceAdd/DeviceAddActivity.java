@@ -24,6 +24,7 @@ import cc.belrania.lhzj.di.scope.BindEventBus;
 import cc.belrania.lhzj.eventbus.EventMessage;
 import cc.belrania.lhzj.ui.fragment.device.connectHost.ConnectHostActivity;
 import cc.belrania.lhzj.ui.fragment.device.deviceAddSucc.DeviceAddSuccActivity;
+import cc.belrania.lhzj.ui.fragment.device.deviceGuide.DeviceGuideActivity;
 import cc.belrania.lhzj.utils.CodeLine;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.MTimerTask;
@@ -131,6 +132,16 @@ public class DeviceAddActivity extends BaseActivity<DeviceAddPresenter> implemen
             int[] tips = CommonDateUtil.getAddDeviceTip(deviceType, deviceModel == null ? "" : deviceModel);
             if (tips[0] != 0) tip4.setText(tips[0]);
             if (tips[1] != 0) tip5.setText(tips[1]);
+            // the pairing guide of this type, with its picture
+            findViewById(R.id.guide).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Bundle guide = new Bundle();
+                    guide.putString("deviceType", deviceType);
+                    guide.putString("deviceModel", deviceModel);
+                    ActivityUtils.startActivity(guide, DeviceGuideActivity.class);
+                }
+            });
         } else {
             subTip.setVisibility(View.GONE);
             zigTip.setVisibility(View.VISIBLE);

@@ -316,7 +316,7 @@ public class CommSetActionActivity extends BaseActivity<CommSetActionPresenter> 
 
                         }
                     } else {
-                        for (int i = 1; i < deviceItem.getEndPoints(); i++) {
+                        for (int i = 1; i < deviceItem.getEndPoints() + 1; i++) {
                             totalPoints.add(i);
                         }
                         groups = new String[deviceItem.getEndPoints()];

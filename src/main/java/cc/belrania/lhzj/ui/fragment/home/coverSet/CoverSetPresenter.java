@@ -37,7 +37,7 @@ public class CoverSetPresenter extends BasePresenter<CoverSetContract.View> impl
         params.put("accessToken", SPUtils.getInstance().getString("accessToken"));
         RetrofitManager.create(ApiServer.class)
                 //调用网络请求接口的方法
-                .linkAgeImages(CommonUtil.getBody(params))
+                .sceneImages(CommonUtil.getBody(params))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(new Consumer<DataResponse<List<SceneImage>>>() {

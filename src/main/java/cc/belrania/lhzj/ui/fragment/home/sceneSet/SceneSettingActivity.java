@@ -692,7 +692,7 @@ public class SceneSettingActivity extends BaseActivity<SceneSettingPresenter> im
                         if (style == 0 || style == 3) {
                             multiSceneDetails.clear();
                             multiSceneDetails.addAll(list);
-                            mPresenter.multiScene(sceneName, list);
+                            mPresenter.multiScene(sceneName, path, list);
                         }
                         //根据状态确定删、改、增等类型
                         if (style == 1) {
@@ -735,7 +735,7 @@ public class SceneSettingActivity extends BaseActivity<SceneSettingPresenter> im
                         } else if (style == 4 || style == 5 || style == 6 || style == 7) {
                             multiSceneDetails.clear();
                             multiSceneDetails.addAll(list);
-                            mPresenter.multiScene(sceneName, list);
+                            mPresenter.multiScene(sceneName, path, list);
                         }
                     }
                 }

@@ -44,7 +44,7 @@ public interface SceneSettingContract {
          * Adds a scene linkage. The body is an already serialised string, and the list is passed
          * alongside it.
          */
-        void multiScene(String body, List<MultiSceneDetail> list);//新增情景联动
+        void multiScene(String body, String icon, List<MultiSceneDetail> list);//新增情景联动
 
         /**
          * Modifies a scene linkage. The body here is a fastjson JSONObject, not org.json like

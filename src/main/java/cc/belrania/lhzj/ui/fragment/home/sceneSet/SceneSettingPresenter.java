@@ -422,12 +422,13 @@ public class SceneSettingPresenter extends BasePresenter<SceneSettingContract.Vi
      * when it is empty.
      */
     @Override
-    public void multiScene(String name, List<MultiSceneDetail> multiSceneDetails) {
+    public void multiScene(String name, String icon, List<MultiSceneDetail> multiSceneDetails) {
         Map<String,Object> map = new HashMap<>();
         map.put("appCode","YOUR_APP_CODE");
         map.put("accessToken", SPUtils.getInstance().getString("accessToken"));
         map.put("familyId",MyApplication.getInstance().getFamilyId());
         map.put("name",name);
+        map.put("icon",icon);
         map.put("multiSceneDetails",multiSceneDetails);
         RetrofitManager.create(ApiServer.class).multiScene(CommonUtil.getBody(map))
                 .compose(RxSchedulers.applySchedulers())

@@ -17,8 +17,10 @@ import cc.belrania.lhzj.bean.Weather;
 import cc.belrania.lhzj.common.CommonDateUtil;
 import cc.belrania.lhzj.di.scope.BindEventBus;
 import cc.belrania.lhzj.eventbus.EventMessage;
+import cc.belrania.lhzj.ui.fragment.home.weather.weatherDetail.WeatherDetailActivity;
 import cc.belrania.lhzj.utils.LocationUtils;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.List;
@@ -85,6 +87,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter> implements W
         if(!TextUtils.isEmpty(LocationUtils.subLocation)&&!TextUtils.isEmpty(LocationUtils.cityName)){
             mPresenter.getWeather(LocationUtils.subLocation,LocationUtils.cityName);
             locationName.setText(LocationUtils.subLocation);
+            weather.setDistrict(LocationUtils.subLocation);
         }
     }
 
@@ -189,6 +192,10 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter> implements W
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.img:
+                break;
+            case R.id.normal_view:
+                bundle.putParcelable("value", weather);
+                ActivityUtils.startActivity(bundle, WeatherDetailActivity.class);
                 break;
         }
 

@@ -120,8 +120,8 @@ public class TwoCurtainSwitchActivity extends BaseActivity<ThreeSwitchPresenter>
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // The loading popup shown here stays up until a failing reply arrives or the timer
-        // finishes.
+        // The loading popup shown here stays up until the device reports, a failing reply
+        // arrives or the timer finishes.
         if (isFirst) {
             isFirst = false;
             PromptPopUtil.getInstance().showLoad(this);
@@ -250,6 +250,8 @@ public class TwoCurtainSwitchActivity extends BaseActivity<ThreeSwitchPresenter>
                 subDeviceInfo = (SubDeviceInfo) eventMessage.getData();
                 if (!subDeviceInfo.getMac().equals(deviceItem.getMac()))
                     return;
+                PromptPopUtil.getInstance().dismissPop();
+                mTimerTask.stopPostDelay();
                 if (TextUtils.isEmpty(subDeviceInfo.getLevel()))
                     return;
                 // The level must be a decimal integer string, because anything else throws here.

@@ -82,7 +82,7 @@ public class ElectricActivity extends BaseActivity {
             }
             // The access token is read from SPUtils at this point, so a token stored later is not
             // used until the activity is opened again.
-            detailLink="https://cloud.devicehub.example/"+url+"?appCode=YOUR_APP_CODE&accessToken="+ SPUtils.getInstance().getString("accessToken")+"&mac="+subDeviceInfo.getMac();
+            detailLink=cc.belrania.lhzj.utils.Constant.STAT_HOST+url+"?appCode=YOUR_APP_CODE&accessToken="+ SPUtils.getInstance().getString("accessToken")+"&mac="+subDeviceInfo.getMac();
         }
 
         right.setVisibility(View.INVISIBLE);

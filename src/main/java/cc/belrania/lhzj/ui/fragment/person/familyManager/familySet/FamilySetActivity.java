@@ -95,7 +95,8 @@ public class FamilySetActivity extends BaseActivity<FamilySetPresenter> implemen
     private FamilyMemberAdapter adapter;
     private List<MemberInfo> members = new ArrayList<>();
     /**
-     * 3 for the family's creator, otherwise the own member's role (2 administrator, 1 member).
+     * 3 for the family's creator, otherwise 2 for an administrator (stored role 1), 1 for a member
+     * (stored role 0), as DeviceFragment counts them.
      */
     private int userRole;
     private MemberInfo myMember;
@@ -139,7 +140,7 @@ public class FamilySetActivity extends BaseActivity<FamilySetPresenter> implemen
                 // The owner manages everyone but himself, an administrator manages plain members.
                 boolean manageable = member.getUserId() != familyInfo.getCreator()
                         && member.getUserId() != MyApplication.getInstance().getU_id()
-                        && (userRole == 3 || (userRole == 2 && member.getUserRole() == 1));
+                        && (userRole == 3 || (userRole == 2 && member.getUserRole() == 0));
                 if (manageable) {
                     Bundle b = new Bundle();
                     b.putParcelable("memberInfo", member);
@@ -172,7 +173,7 @@ public class FamilySetActivity extends BaseActivity<FamilySetPresenter> implemen
             if (member.getUserId() == MyApplication.getInstance().getU_id()) {
                 myMember = member;
                 if (userRole != 3) {
-                    userRole = member.getUserRole();
+                    userRole = member.getUserRole() == 1 ? 2 : 1;
                 }
             }
         }

@@ -83,7 +83,7 @@ public class MemberSetctivity extends BaseActivity<MemberSetPresenter> implement
     }
 
     private void showRole() {
-        button.setImageResource(memberInfo.getUserRole() == 2 ? R.drawable.choose_one : R.drawable.unchoose_one);
+        button.setImageResource(memberInfo.getUserRole() == 1 ? R.drawable.choose_one : R.drawable.unchoose_one);
     }
 
     @OnClick({R.id.back, R.id.button, R.id.remove})
@@ -132,7 +132,7 @@ public class MemberSetctivity extends BaseActivity<MemberSetPresenter> implement
             // The answer names the member's new role; without it the role just toggles.
             Object newRole = dataResponse.getData() == null ? null : dataResponse.getData().get("userRole");
             int userRole = newRole instanceof Number ? ((Number) newRole).intValue()
-                    : (memberInfo.getUserRole() == 2 ? 1 : 2);
+                    : (memberInfo.getUserRole() == 1 ? 0 : 1);
             memberInfo.setUserRole(userRole);
             memberInfoDao.upDateMemberInfo(familyInfo.getId(), memberInfo.getId(), userRole);
             showRole();

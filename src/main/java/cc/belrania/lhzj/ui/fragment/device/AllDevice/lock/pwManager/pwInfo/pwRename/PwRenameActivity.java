@@ -70,7 +70,7 @@ public class PwRenameActivity extends BaseActivity<PwRenamePresenter> implements
         rightText.setText(R.string.persondetail_save);
         if (action == 1) {
             title.setText(R.string.device_add_tip542);
-            editName.setHint(R.string.device_add_tip585);
+            editName.setHint(R.string.dev_finger_name_hint);
         } else if (action == 2) {
             title.setText(R.string.device_add_tip605);
             editName.setHint(R.string.dev_card_name_hint);
