@@ -7,6 +7,7 @@ import cc.belrania.lhzj.MyApplication;
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.adapter.base.BaseCompatAdapter;
 import cc.belrania.lhzj.bean.Product;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -31,6 +32,6 @@ public class ChooseDeviceAdapter extends BaseCompatAdapter<Product, BaseViewHold
 		ImageView imageView = helper.getView(R.id.img);
 		// The icon path is appended to a fixed server base. Loading with the application context
 		// ties the request to the app's lifetime rather than to a screen's.
-		Glide.with(MyApplication.getAppContext()).load("http://cloud.example:8000/" + item.getProdIconSml()).apply(requestOptions).into(imageView);
+		Glide.with(MyApplication.getAppContext()).load(Constant.IMAGE_HOST + item.getProdIconSml()).apply(requestOptions).into(imageView);
 	}
 }

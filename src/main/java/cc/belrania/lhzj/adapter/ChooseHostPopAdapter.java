@@ -12,6 +12,7 @@ import cc.belrania.lhzj.bean.DeviceInfo;
 import cc.belrania.lhzj.bean.Product;
 import cc.belrania.lhzj.dao.ProductsDao;
 import cc.belrania.lhzj.utils.PhoneUtil;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -64,11 +65,11 @@ public class ChooseHostPopAdapter extends BaseCompatAdapter<DeviceInfo, BaseView
 			Product product = productsDao.selProduce(item.getProdCode());
 			if (product != null) {
 				ImageView imageView = helper.getView(R.id.img);
-				Glide.with(mContext).load("http://cloud.example:8000/" + product.getProdIconSml()).apply(requestOptions).into(imageView);
+				Glide.with(mContext).load(Constant.IMAGE_HOST + product.getProdIconSml()).apply(requestOptions).into(imageView);
 			}
 		}else {
 			ImageView imageView = helper.getView(R.id.img);
-			Glide.with(mContext).load("http://cloud.example:8000/" + item.getDeviceIcon()).apply(requestOptions).into(imageView);
+			Glide.with(mContext).load(Constant.IMAGE_HOST + item.getDeviceIcon()).apply(requestOptions).into(imageView);
 		}
 
 	}

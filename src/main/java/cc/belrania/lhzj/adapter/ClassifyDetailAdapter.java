@@ -10,6 +10,7 @@ import cc.belrania.lhzj.bean.Product;
 import cc.belrania.lhzj.recyclerview.RvAdapter;
 import cc.belrania.lhzj.recyclerview.RvHolder;
 import cc.belrania.lhzj.recyclerview.RvListener;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -83,7 +84,7 @@ public class ClassifyDetailAdapter extends RvAdapter<Product> {
 			else if(viewType == 1)
 			{
 				tvCity.setText(model.getProdName());
-				Glide.with(mContext).load("http://cloud.example:8000/"+model.getProdIconMid()).apply(requestOptions).into(avatar);
+				Glide.with(mContext).load(Constant.IMAGE_HOST+model.getProdIconMid()).apply(requestOptions).into(avatar);
 			}
 		}
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.adapter.base.BaseCompatAdapter;
 import cc.belrania.lhzj.bean.DeviceInfo;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -44,7 +45,7 @@ public class ConnectHostAdapter extends BaseCompatAdapter<DeviceInfo, BaseViewHo
         }
 
         // The device icon is a relative path added to a fixed server base.
-        Glide.with(mContext).load("http://cloud.example:8000/" + item.getDeviceIcon()).apply(options).into((ImageView) helper.getView(R.id.img));
+        Glide.with(mContext).load(Constant.IMAGE_HOST + item.getDeviceIcon()).apply(options).into((ImageView) helper.getView(R.id.img));
         helper.addOnClickListener(R.id.bind);
 
     }

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.bean.MultiScene;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -122,6 +123,6 @@ public class CoverSetAdapter extends BaseQuickAdapter<MultiScene, BaseViewHolder
 
         // url is a field that is overwritten on each bind, so it only holds the current row's
         // path.
-        Glide.with(mContext).load("http://cloud.example:8000/" + url).apply(options).into((ImageView) helper.getView(R.id.cover));
+        Glide.with(mContext).load(Constant.IMAGE_HOST + url).apply(options).into((ImageView) helper.getView(R.id.cover));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.bean.DeployDetail;
 import cc.belrania.lhzj.utils.PhoneUtil;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -53,7 +54,7 @@ public class DeploySetAdapter extends BaseQuickAdapter<DeployDetail, BaseViewHol
 
             helper.setText(R.id.name, item.getDeviceName());
 
-            Glide.with(mContext).load("http://cloud.example:8000/" + item.getProdIconSml()).apply(requestOptions).into((ImageView) helper.getView(R.id.img));
+            Glide.with(mContext).load(Constant.IMAGE_HOST + item.getProdIconSml()).apply(requestOptions).into((ImageView) helper.getView(R.id.img));
 
             helper.addOnClickListener(R.id.delete);
         }

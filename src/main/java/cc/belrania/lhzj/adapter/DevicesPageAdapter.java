@@ -22,6 +22,7 @@ import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.bean.DeviceItem;
 import cc.belrania.lhzj.bean.Product;
 import cc.belrania.lhzj.dao.ProductsDao;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -184,7 +185,7 @@ public class DevicesPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                         break;
                     case "deviceIcon"://设备图标
-                        Glide.with(context).load("https://media.example/" + deviceItem.getDeviceIcon()).apply(requestOptions).into(device.icon);
+                        Glide.with(context).load(Constant.IMAGE_HOST + deviceItem.getDeviceIcon()).apply(requestOptions).into(device.icon);
                         break;
                     case "subDeviceCount"://子设备数量
                         // Only type "0001" shows the count. Other types hide both the count and
@@ -236,7 +237,7 @@ public class DevicesPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             device.name.setText(deviceItem.getDeviceName());
                             break;
                         case "deviceIcon"://设备图标
-                            Glide.with(context).load("http://media.example:8000/" + deviceItem.getDeviceIcon()).apply(requestOptions).into(device.icon);
+                            Glide.with(context).load(Constant.IMAGE_HOST + deviceItem.getDeviceIcon()).apply(requestOptions).into(device.icon);
                             break;
                         case "subDeviceCount"://子设备数量
                             if (deviceItem.getDeviceType().equals("0001")) {
@@ -377,7 +378,7 @@ public class DevicesPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String type = deviceItem.getDeviceType();
         String prodCode = deviceItem.getModelId();
         //头像
-        Glide.with(context).load("http://media.example:8000/" + deviceItem.getDeviceIcon()).apply(requestOptions).into(device.icon);
+        Glide.with(context).load(Constant.IMAGE_HOST + deviceItem.getDeviceIcon()).apply(requestOptions).into(device.icon);
         //设备名称
         device.name.setText(deviceItem.getDeviceName());
         //设备数量
@@ -441,7 +442,7 @@ public class DevicesPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         String type = deviceItem.getDeviceType();
         //头像
-        Glide.with(context).load("http://media.example:8000/" + deviceItem.getDeviceIcon()).apply(requestOptions).into(device.icon);
+        Glide.with(context).load(Constant.IMAGE_HOST + deviceItem.getDeviceIcon()).apply(requestOptions).into(device.icon);
         //设备名称
         if (TextUtils.isEmpty(deviceItem.getDeviceName()) || deviceItem.getDeviceName().equals("null")) {
             Product product = productsDao.selProduce(deviceItem.getProdCode());

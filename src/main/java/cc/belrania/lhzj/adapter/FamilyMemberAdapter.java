@@ -7,6 +7,7 @@ import cc.belrania.lhzj.MyApplication;
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.adapter.base.BaseCompatAdapter;
 import cc.belrania.lhzj.bean.MemberInfo;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -44,6 +45,6 @@ public class FamilyMemberAdapter extends BaseCompatAdapter<MemberInfo, BaseViewH
 
         ImageView imageView = helper.getView(R.id.touxiang);
         // default_icon shows while the portrait loads and whenever the load fails.
-        Glide.with(MyApplication.getAppContext()).load("http://media.example:8000/" + item.getPortrait()).apply(requestOptions).into(imageView);
+        Glide.with(MyApplication.getAppContext()).load(Constant.IMAGE_HOST + item.getPortrait()).apply(requestOptions).into(imageView);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.adapter.base.BaseCompatAdapter;
 import cc.belrania.lhzj.bean.SubDeviceInfo;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -46,6 +47,6 @@ public GatewayMainAdapter( int layoutResId, List<SubDeviceInfo> data){
         }
 
         // The icon field is a relative path appended to the server base address.
-        Glide.with(mContext).load("http://cloud.example:8000/"+item.getDeviceIconMid()).apply(requestOptions).into((ImageView) helper.getView(R.id.icon));
+        Glide.with(mContext).load(Constant.IMAGE_HOST+item.getDeviceIconMid()).apply(requestOptions).into((ImageView) helper.getView(R.id.icon));
     }
 }

@@ -8,6 +8,7 @@ import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.bean.FamilyInfo;
 import cc.belrania.lhzj.bean.MemberInfo;
 import cc.belrania.lhzj.dao.MemberInfoDao;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -63,7 +64,7 @@ public class HomeNavigationAdapter extends BaseQuickAdapter<FamilyInfo, BaseView
         }
 
         helper.setText(R.id.familyName,item.getName());
-        Glide.with(mContext).load("http://cloud.example:8000/"+item.getIcon())
+        Glide.with(mContext).load(Constant.IMAGE_HOST+item.getIcon())
                 .apply(requestOptions)
                 .into((ImageView) helper.getView(R.id.img));
 

@@ -19,6 +19,7 @@ import cc.belrania.lhzj.bean.AlarmMessage;
 import cc.belrania.lhzj.common.CommonDateUtil;
 import cc.belrania.lhzj.dao.SubDeviceInfoDao;
 import cc.belrania.lhzj.utils.PhoneUtil;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -294,7 +295,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
             Glide.with(activity)
-                    .load("http://cloud.example:8000/" + dataList.get(position).getDeviceIcon())
+                    .load(Constant.IMAGE_HOST + dataList.get(position).getDeviceIcon())
                     .apply(requestOptions)
                     .into(recyclerViewHolderThr.icon);
             if (!TextUtils.isEmpty(dataList.get(position).getAlarmText()))

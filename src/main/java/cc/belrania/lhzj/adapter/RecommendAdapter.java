@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.bean.MultiScene;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -29,7 +30,7 @@ public class RecommendAdapter extends BaseQuickAdapter<MultiScene, BaseViewHolde
     protected void convert(BaseViewHolder helper, MultiScene item) {
         ImageView imageView = helper.getView(R.id.cover);
         // The icon is a path relative to the server base address, so the two are joined here.
-        Glide.with(mContext).load("http://cloud.smarthome.example:8000/" + item.getIcon()).into(imageView);
+        Glide.with(mContext).load(Constant.IMAGE_HOST + item.getIcon()).into(imageView);
         helper.setText(R.id.sceneName,item.getName());
     }
 }

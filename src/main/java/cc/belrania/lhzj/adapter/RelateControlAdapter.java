@@ -10,6 +10,7 @@ import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.bean.MultipointCtrlGroup;
 import cc.belrania.lhzj.dao.ProductsDao;
 import cc.belrania.lhzj.utils.PhoneUtil;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -47,7 +48,7 @@ public class RelateControlAdapter extends BaseQuickAdapter<MultipointCtrlGroup, 
             layoutParams.height = 60 * phoneheight / 640;
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            Glide.with(mContext).load("http://cloud.smarthome.example:8000/" + item.getProdIconSml()).apply(requestOptions).into((ImageView) helper.getView(R.id.img));
+            Glide.with(mContext).load(Constant.IMAGE_HOST + item.getProdIconSml()).apply(requestOptions).into((ImageView) helper.getView(R.id.img));
             helper.setText(R.id.deviceName, item.getDeviceName());
             // Taps on delete reach the adapter's child click listener.
             helper.setText(R.id.name, item.getName()).

@@ -8,6 +8,7 @@ import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.bean.DeviceItem;
 import cc.belrania.lhzj.bean.Product;
 import cc.belrania.lhzj.dao.ProductsDao;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -45,7 +46,7 @@ public class RoomSetInRoomAdapter extends BaseQuickAdapter<DeviceItem, BaseViewH
         // Delete taps reach the adapter's child click listener.
         helper.addOnClickListener(R.id.delImg);
 
-        Glide.with(mContext).load("http://cloud.smarthome.example:8000/"+item.getDeviceIcon()).apply(requestOptions).into((ImageView) helper.getView(R.id.icon));
+        Glide.with(mContext).load(Constant.IMAGE_HOST+item.getDeviceIcon()).apply(requestOptions).into((ImageView) helper.getView(R.id.icon));
 
     }
 }

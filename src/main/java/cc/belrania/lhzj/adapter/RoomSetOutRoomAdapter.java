@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.bean.DeviceItem;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -33,6 +34,6 @@ public class RoomSetOutRoomAdapter extends BaseQuickAdapter<DeviceItem, BaseView
         helper.setImageResource(R.id.delImg,R.drawable.room_add).
                 setVisible(R.id.rightPoint,false).addOnClickListener(R.id.delImg);
 
-        Glide.with(mContext).load("http://cloud.smarthome.example:8000/"+item.getDeviceIcon()).apply(requestOptions).into((ImageView) helper.getView(R.id.icon));
+        Glide.with(mContext).load(Constant.IMAGE_HOST+item.getDeviceIcon()).apply(requestOptions).into((ImageView) helper.getView(R.id.icon));
     }
 }

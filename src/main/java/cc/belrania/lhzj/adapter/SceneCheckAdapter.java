@@ -9,6 +9,7 @@ import cc.belrania.lhzj.MyApplication;
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.bean.MultiSceneDetail;
 import cc.belrania.lhzj.dao.DeployDao;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
@@ -267,7 +268,7 @@ public class SceneCheckAdapter extends BaseQuickAdapter<MultiSceneDetail, BaseVi
             helper.setText(R.id.deviceName, item.getDeviceName());
             // The small product icon path is appended to the fixed server base. The default icon
             // is shown while loading and on error.
-            Glide.with(mContext).load("http://cloud.vendor.example:8000/" + item.getProdIconSml()).apply(requestOptions).into((ImageView) helper.getView(R.id.deviceImg));
+            Glide.with(mContext).load(Constant.IMAGE_HOST + item.getProdIconSml()).apply(requestOptions).into((ImageView) helper.getView(R.id.deviceImg));
         }
         // Must stay after both branches, since the text comes from the shared builder they fill.
         helper.setText(R.id.action, stringBuilder);

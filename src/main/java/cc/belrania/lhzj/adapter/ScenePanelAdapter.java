@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.bean.MultiScene;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -76,7 +77,7 @@ public class ScenePanelAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             }
             helper.setVisible(R.id.number, true);
 
-            Glide.with(mContext).load("http://cloud.vendor.example:8000/" + map.get(postion + "").getIcon()).apply(options).into((ImageView) helper.getView(R.id.img));
+            Glide.with(mContext).load(Constant.IMAGE_HOST + map.get(postion + "").getIcon()).apply(options).into((ImageView) helper.getView(R.id.img));
             helper.setText(R.id.name, map.get(postion + "").getName());
         } else {
             helper.setVisible(R.id.number, false);

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.bean.MultiScene;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -41,7 +42,7 @@ public class ScenePanelSetAdapter extends BaseQuickAdapter<MultiScene, BaseViewH
             helper.setVisible(R.id.detail, false);
         }
 
-        Glide.with(mContext).load("http://cloud.vendor.example:8000/" + item.getIcon()).apply(options).into((ImageView) helper.getView(R.id.cover));
+        Glide.with(mContext).load(Constant.IMAGE_HOST + item.getIcon()).apply(options).into((ImageView) helper.getView(R.id.cover));
         // Clicks on the detail view are delivered through the adapter's child-click listener.
         helper.setImageResource(R.id.detail, R.drawable.auto_timing_checked).setText(R.id.sceneName, item.getName()).addOnClickListener(R.id.detail);
 

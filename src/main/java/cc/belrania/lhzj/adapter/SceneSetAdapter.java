@@ -13,6 +13,7 @@ import cc.belrania.lhzj.bean.MultiSceneDetail;
 import cc.belrania.lhzj.dao.DeployDao;
 import cc.belrania.lhzj.dao.ProductsDao;
 import cc.belrania.lhzj.utils.PhoneUtil;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
@@ -86,7 +87,7 @@ public class SceneSetAdapter extends BaseQuickAdapter<MultiSceneDetail, BaseView
             // Type 4 rows take their name from DeployDao by device id and use a fixed icon. Other
             // rows load the product's small icon from the cloud server.
             if(item.getType() != 4){
-                Glide.with(mContext).load("http://cloud.device.example:8000/" + item.getProdIconSml()).apply(requestOptions).into((ImageView) helper.getView(R.id.img));
+                Glide.with(mContext).load(Constant.IMAGE_HOST + item.getProdIconSml()).apply(requestOptions).into((ImageView) helper.getView(R.id.img));
                 helper.setText(R.id.deviceName, item.getDeviceName());
             }else {
                 helper.setText(R.id.deviceName, deployDao.selDeployById(item.getDevId()));

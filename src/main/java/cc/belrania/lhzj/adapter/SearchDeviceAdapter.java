@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.bean.Product;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -28,6 +29,6 @@ public class SearchDeviceAdapter extends BaseQuickAdapter<Product, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, Product item) {
         helper.setText(R.id.deviceName,item.getProdName());
-        Glide.with(mContext).load("http://cloud.device.example:8000/"+item.getProdIconSml()).apply(requestOptions).into((ImageView) helper.getView(R.id.image));
+        Glide.with(mContext).load(Constant.IMAGE_HOST+item.getProdIconSml()).apply(requestOptions).into((ImageView) helper.getView(R.id.image));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.bean.RoomInfo;
 import cc.belrania.lhzj.bean.SubDeviceInfo;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -61,7 +62,7 @@ public class SubDeviceAddSuccAdapter extends BaseQuickAdapter<SubDeviceInfo, Bas
                 .addOnClickListener(R.id.deviceName)
                 .addOnClickListener(R.id.addRoom)
                 .addOnClickListener(R.id.editName);
-        Glide.with(mContext).load("http://cloud.device.example:8000/"+item.getDeviceIconSml()).apply(requestOptions).into((ImageView) helper.getView(R.id.img));
+        Glide.with(mContext).load(Constant.IMAGE_HOST+item.getDeviceIconSml()).apply(requestOptions).into((ImageView) helper.getView(R.id.img));
         List<RoomInfo> list = item.getRoomInfos();
         TagAdapter<RoomInfo> adapter = new TagAdapter<RoomInfo>(list) {
             @Override

@@ -1,5 +1,7 @@
 package cc.belrania.lhzj.net;
 
+import cc.belrania.lhzj.utils.Constant;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -21,7 +23,7 @@ import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
  * Answers are JSON (Gson), except createXml's (SimpleXML); calls come back as RxJava 2 Observables.
  */
 public class RetrofitManager {
-    public static final String DEFAULT_API = "http://cloud.example:8000/";
+    public static final String DEFAULT_API = Constant.IMAGE_HOST;
     public static final String DEFAULT_WEATHER = "https://free-api.heweather.net/";
 
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()

@@ -28,6 +28,9 @@ public class Constant {
      */
     public static final String AES_KEY = System.getProperty("lhzj.aes.key", "YOUR_AES_KEY");
 
+    /** The store of device, scene and member pictures: the Java system property lhzj.images. */
+    public static final String IMAGE_HOST = System.getProperty("lhzj.images", "http://cloud.example:8000/");
+
     /** GET ?sn=&channel_no= : a camera's push settings (DevpushConfigBean). */
     public static final String DEV_PUSH_CONFIG_GET = CAMERA_HOST + "/api/v3/push_config";
     /** POST JSON {sn, channel_no, pushenable, sleepenable, sleep_time_range, push_list, level}. */

@@ -19,6 +19,7 @@ public final class Hosts {
         System.setProperty("lhzj.camera", cloudBase);
         System.setProperty("lhzj.camera.p2p", "127.0.0.1");
         System.setProperty("lhzj.shop", cloudBase + "/shop");
+        System.setProperty("lhzj.images", cloudBase + "/");
         System.setProperty("lhzj.stat", cloudBase + "/");
         System.setProperty("lhzj.mqtt.host", "127.0.0.1");
         // another loopback address may be given, for a LAN gateway stand-in beside another one's

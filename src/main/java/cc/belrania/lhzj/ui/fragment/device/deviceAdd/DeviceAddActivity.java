@@ -31,6 +31,7 @@ import cc.belrania.lhzj.utils.MTimerTask;
 import cc.belrania.lhzj.utils.MessageUtil;
 import cc.belrania.lhzj.utils.PhoneUtil;
 import cc.belrania.lhzj.utils.PromptPopUtil;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -151,7 +152,7 @@ public class DeviceAddActivity extends BaseActivity<DeviceAddPresenter> implemen
             tip2.setText(R.string.dev_gateway_tip2);
             tip3.setText(R.string.dev_gateway_tip3);
             if (product != null) {
-                Glide.with(this).load("http://icons.example:8000/" + product.getProdIconSml()).apply(options).into(img);
+                Glide.with(this).load(Constant.IMAGE_HOST + product.getProdIconSml()).apply(options).into(img);
             } else {
                 img.setImageResource(R.drawable.default_icon);
             }

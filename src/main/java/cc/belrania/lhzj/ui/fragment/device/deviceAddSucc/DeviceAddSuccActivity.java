@@ -40,6 +40,7 @@ import cc.belrania.lhzj.utils.CodeLine;
 import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.MessageUtil;
 import cc.belrania.lhzj.utils.PromptPopUtil;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -164,13 +165,13 @@ public class DeviceAddSuccActivity extends BaseActivity<DeviceAddSuccPresenter> 
         if (action == 1) {
             if (deviceInfo != null) {
                 deviceName.setText(deviceInfo.getName());
-                Glide.with(this).load("http://icons.example:8000/" + deviceInfo.getDeviceIcon())
+                Glide.with(this).load(Constant.IMAGE_HOST + deviceInfo.getDeviceIcon())
                         .apply(requestOptions)
                         .into(img);
             }
         } else if (action == 2) {
             if (product != null) {
-                Glide.with(this).load("http://icons.example:8000/" + product.getProdIconSml())
+                Glide.with(this).load(Constant.IMAGE_HOST + product.getProdIconSml())
                         .apply(requestOptions)
                         .into(img);
                 deviceName.setText(product.getProdName());
@@ -179,7 +180,7 @@ public class DeviceAddSuccActivity extends BaseActivity<DeviceAddSuccPresenter> 
             // Actions 3–5 read product without a null check, so the caller must pass "product" for
             // them. Actions 1 and 2 skip the icon and name when their bean is missing.
             deviceName.setText(product.getProdName());
-            Glide.with(this).load("http://icons.example:8000/" + product.getProdIconSml())
+            Glide.with(this).load(Constant.IMAGE_HOST + product.getProdIconSml())
                     .apply(requestOptions)
                     .into(img);
         } else if (action == 4) {
@@ -192,13 +193,13 @@ public class DeviceAddSuccActivity extends BaseActivity<DeviceAddSuccPresenter> 
             } else {
                 deviceName.setText(product.getProdName());
             }
-            Glide.with(this).load("http://icons.example:8000/" + product.getProdIconSml())
+            Glide.with(this).load(Constant.IMAGE_HOST + product.getProdIconSml())
                     .apply(requestOptions)
                     .into(img);
         } else if (action == 5) {
             //红外设备
             deviceName.setText(product.getProdName());
-            Glide.with(this).load("http://icons.example:8000/" + product.getProdIconSml())
+            Glide.with(this).load(Constant.IMAGE_HOST + product.getProdIconSml())
                     .apply(requestOptions)
                     .into(img);
         }

@@ -52,6 +52,7 @@ import cc.belrania.lhzj.ui.fragment.device.AllDevice.waterSensor.WaterSensorActi
 import cc.belrania.lhzj.ui.fragment.device.gatewaySet.GateSetActivity;
 import cc.belrania.lhzj.ui.fragment.device.zigdevicelist.ZigDeviceListActivity;
 import cc.belrania.lhzj.utils.PromptPopUtil;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
@@ -168,7 +169,7 @@ public class GatewayMainActivity extends BaseActivity {
                 state.setText(R.string.device_add_tip124);
             }
 
-            Glide.with(this).load("http://cloud.iot-vendor.example:8000/" + deviceInfo.getDeviceIcon()).apply(requestOptions).into(img);
+            Glide.with(this).load(Constant.IMAGE_HOST + deviceInfo.getDeviceIcon()).apply(requestOptions).into(img);
         } else {
             if (!TextUtils.isEmpty(deviceItem.getName())) {
                 deviceName.setText(deviceItem.getName());
@@ -196,7 +197,7 @@ public class GatewayMainActivity extends BaseActivity {
             // layout content.
             product = productsDao.selProduce(deviceItem.getProdCode());
             if (product != null) {
-                Glide.with(this).load("http://cloud.iot-vendor.example:8000/" + product.getProdIconSml()).apply(requestOptions).into(img);
+                Glide.with(this).load(Constant.IMAGE_HOST + product.getProdIconSml()).apply(requestOptions).into(img);
             }
         }
         // Loads the list before the adapter is built so the adapter starts with the stored

@@ -68,6 +68,7 @@ import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.CustomCoinNameFilter;
 import cc.belrania.lhzj.utils.MessageUtil;
 import cc.belrania.lhzj.utils.PromptPopUtil;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -203,7 +204,7 @@ public class AutoSetActivity extends BaseActivity<AutoSetPresenter> implements A
                 flag = 1;
                 if (!TextUtils.isEmpty(linkage.getIcon())) {
                     path = linkage.getIcon();
-                    Glide.with(this).load("http://images.example:8000/" + path).apply(requestOptions).into(manual_auto_bg);
+                    Glide.with(this).load(Constant.IMAGE_HOST + path).apply(requestOptions).into(manual_auto_bg);
                 }
                 if (!TextUtils.isEmpty(linkage.getName())) {
                     manual_auto_name.setText(linkage.getName());
@@ -881,7 +882,7 @@ public class AutoSetActivity extends BaseActivity<AutoSetPresenter> implements A
                 // Picks a random preset cover. The list must be non-empty, because nextInt(0)
                 // throws.
                 path = sceneImages.get(r.nextInt(sceneImages.size())).getImagePath();
-                Glide.with(this).load("http://images.example:8000/" + path).apply(requestOptions).into(manual_auto_bg);
+                Glide.with(this).load(Constant.IMAGE_HOST + path).apply(requestOptions).into(manual_auto_bg);
                 break;
             case 1303:
                 mPresenter.refreshToken();
@@ -1132,7 +1133,7 @@ public class AutoSetActivity extends BaseActivity<AutoSetPresenter> implements A
             case 1052:
                 // The new cover path, which is also what save sends.
                 path = (String) message.getData();
-                Glide.with(this).load("http://images.example:8000/" + path).apply(requestOptions).into(manual_auto_bg);
+                Glide.with(this).load(Constant.IMAGE_HOST + path).apply(requestOptions).into(manual_auto_bg);
                 break;
             case 1053:
                 MultiLinkageCondition conditions = (MultiLinkageCondition) message.getData();

@@ -71,6 +71,7 @@ import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.CustomCoinNameFilter;
 import cc.belrania.lhzj.utils.MessageUtil;
 import cc.belrania.lhzj.utils.PromptPopUtil;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -223,7 +224,7 @@ public class SceneSettingActivity extends BaseActivity<SceneSettingPresenter> im
             path = sceneInfo.getIcon();
             scene_delete.setVisibility(View.VISIBLE);
             // Icons are stored as relative paths and prefixed with the server base URL.
-            Glide.with(this).load("http://cloud.example:8000/" + sceneInfo.getIcon()).apply(requestOptions).into(manual_scene_bg);
+            Glide.with(this).load(Constant.IMAGE_HOST + sceneInfo.getIcon()).apply(requestOptions).into(manual_scene_bg);
             manual_scene_name.setText(sceneInfo.getName());
             // A flag of 0 starts the show-home switch off, and any other value starts it on.
             if (sceneInfo.getFlag() == 0) {
@@ -956,7 +957,7 @@ public class SceneSettingActivity extends BaseActivity<SceneSettingPresenter> im
             } else {
                 path = sceneImages.get(random.nextInt(sceneImages.size())).getImagePath();
             }
-            Glide.with(this).load("http://cloud.example:8000/" + path).apply(requestOptions).into(manual_scene_bg);
+            Glide.with(this).load(Constant.IMAGE_HOST + path).apply(requestOptions).into(manual_scene_bg);
         } else {
             if (errorCode == 1303) {
                 mPresenter.refreshToken();
@@ -1254,7 +1255,7 @@ public class SceneSettingActivity extends BaseActivity<SceneSettingPresenter> im
             case 1037:
                 //场景封面
                 path = (String) message.getData();
-                Glide.with(this).load("http://cloud.example:8000/" + path).apply(requestOptions).into(manual_scene_bg);
+                Glide.with(this).load(Constant.IMAGE_HOST + path).apply(requestOptions).into(manual_scene_bg);
                 break;
             case 1035:
                 SubDeviceInfo deviceInfo = (SubDeviceInfo) message.getData();

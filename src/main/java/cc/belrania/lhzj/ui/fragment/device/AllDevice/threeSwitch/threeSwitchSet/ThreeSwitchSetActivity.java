@@ -44,6 +44,7 @@ import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.MTimerTask;
 import cc.belrania.lhzj.utils.MessageUtil;
 import cc.belrania.lhzj.utils.PromptPopUtil;
+import cc.belrania.lhzj.utils.Constant;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -130,7 +131,7 @@ public class ThreeSwitchSetActivity extends BaseActivity<ThreeSwitchSetPresenter
             view.setVisibility(View.GONE);
             related.setVisibility(View.GONE);
         }
-        Glide.with(this).load("http://cloud.example:8000/" + deviceItem.getDeviceIcon()).apply(requestOptions).into(touxiang);
+        Glide.with(this).load(Constant.IMAGE_HOST + deviceItem.getDeviceIcon()).apply(requestOptions).into(touxiang);
         deviceName.setText(deviceItem.getDeviceName());
         // Expects a stored record for this MAC. An empty room name shows the default label
         // instead.
