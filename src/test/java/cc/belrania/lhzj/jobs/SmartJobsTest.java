@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -287,7 +288,7 @@ public class SmartJobsTest extends AppTestBase {
         tap("rightText");
         untilOn(MainActivity.class);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) host.find("home_viewPager")).getCurrentItem());
-        assertEquals(List.of("睡眠模式"), sceneNames());
+        until("the scene synced", () -> sceneNames().equals(List.of("睡眠模式")));
         assertEquals("images/scene/3.jpg", onlyScene().getIcon());
         assertEquals(2, call("multiSceneDetails", "id", onlyScene().getId()).getAsJsonArray("data").size());
     }
@@ -351,6 +352,7 @@ public class SmartJobsTest extends AppTestBase {
         tap("recycler", itemWith("recycler", "场景面板"), "layout");
         untilOn(ScenePanelActivity.class);
         assertTrue(host.describeTop(), shows("未绑定场景"));
+        until("the panel's scenes loaded", () -> !((List<?>) ReflectionHelpers.getField(host.activity(), "sceneInfosTrue")).isEmpty());
         tap("recycler", 1);
         tap("recycler", itemWith("recycler", "回家"));
         tap("rightText");
