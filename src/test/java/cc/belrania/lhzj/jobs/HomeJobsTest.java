@@ -430,7 +430,8 @@ public class HomeJobsTest extends AppTestBase {
         host.tap("tab_two");
         host.settle(500);
         host.pull("refresh");
-        host.settle(2000);
+        long end = System.currentTimeMillis() + 10000;
+        do host.settle(200); while (listed() < types.length + 1 && System.currentTimeMillis() < end);
         return first;
     }
 

@@ -23,12 +23,14 @@ import cc.belrania.lhzj.start.AppTestBase;
 import cc.belrania.lhzj.ui.activity.MainActivity;
 import cc.belrania.lhzj.ui.fragment.device.AllDevice.scenePanel.ScenePanelActivity;
 import cc.belrania.lhzj.ui.fragment.home.autoSet.AutoSetActivity;
+import cc.belrania.lhzj.ui.fragment.home.conditionList.setCondition.SetConditionActivity;
 import cc.belrania.lhzj.ui.fragment.home.deploySet.DeploySetActivity;
 import cc.belrania.lhzj.ui.fragment.home.sceneSet.SceneSettingActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weigan.loopview.LoopView;
@@ -563,6 +565,74 @@ public class SmartJobsTest extends AppTestBase {
         assertEquals(1, actions.size());
         assertEquals(device("1102").getId(), actions.get(0).getAsJsonObject().get("devId").getAsLong());
         assertEquals("{\"State\":\"1\"}", actions.get(0).getAsJsonObject().get("action").getAsString());
+    }
+
+    /** The time conditions of the family's automation on the cloud (its period left out). */
+    private JsonArray timeConditions() throws Exception {
+        JsonArray times = new JsonArray();
+        for (JsonElement c : call("conditions", "id", onlyLinkage().get("id").getAsLong()).getAsJsonArray("data")) {
+            if (c.getAsJsonObject().get("propertyType").getAsInt() == 1) times.add(c);
+        }
+        return times;
+    }
+
+    /** On the automation screen: a time condition at that time, repeated on the days of those rows. */
+    private void addTimeCondition(int hour, int minute, int... days) throws Exception {
+        tap("add_condition");
+        host.settle(100);
+        tap("conditionTime");
+        host.settle(100);
+        wheel("hourView", hour);
+        wheel("minView", minute);
+        tap("repet");
+        host.settle(100);
+        for (int day : days) tap("recycler", day);
+        tap("rightText");
+        host.settle(100);
+        tap("rightText");
+        untilOn(AutoSetActivity.class);
+    }
+
+    @Test
+    public void editASavedAutomationsTimeConditionThenReplaceIt() throws Exception {
+        homeWith("1102", 1);
+        newAutomation("早上提醒");
+        addTimeCondition(7, 30, 0);
+        addSwitchAction();
+        saveAutomation();
+        tap("recyclerView", itemWith("recyclerView", "早上提醒"), "detail");
+        untilShown("周一  07:30");
+        tap("triggerRecycler", 0, "add_action_lay");
+        untilOn(SetConditionActivity.class);
+        assertEquals(7, ((LoopView) host.find("hourView")).getSelectedItem());
+        assertEquals(30, ((LoopView) host.find("minView")).getSelectedItem());
+        wheel("minView", 45);
+        tap("repet");
+        host.settle(100);
+        tap("recycler", 2);
+        tap("rightText");
+        untilShown("周一 周三");
+        tap("rightText");
+        untilOn(AutoSetActivity.class);
+        untilShown("周一 周三  07:45");
+        tap("rightText");
+        untilOn(MainActivity.class);
+        until("the time changed", () -> timeConditions().get(0).getAsJsonObject().get("propertyOne").getAsString().endsWith(" 074500"));
+        assertEquals(1 + 4, timeConditions().get(0).getAsJsonObject().get("week").getAsInt());
+
+        long old = timeConditions().get(0).getAsJsonObject().get("id").getAsLong();
+        tap("recyclerView", itemWith("recyclerView", "早上提醒"), "detail");
+        untilShown("周一 周三  07:45");
+        tap("triggerRecycler", 0, "delete");
+        until("the row folded away", () -> host.item("triggerRecycler", 0, "layout").getHeight() == 0);
+        addTimeCondition(8, 0, 5, 6);
+        untilShown("周末 08:00");
+        tap("rightText");
+        untilOn(MainActivity.class);
+        until("the condition replaced", () -> timeConditions().size() == 1
+                && timeConditions().get(0).getAsJsonObject().get("id").getAsLong() != old);
+        assertTrue(timeConditions().toString(), timeConditions().get(0).getAsJsonObject().get("propertyOne").getAsString().endsWith(" 080000"));
+        assertEquals(32 + 64, timeConditions().get(0).getAsJsonObject().get("week").getAsInt());
     }
 
     @Test
