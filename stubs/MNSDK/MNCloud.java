@@ -47,6 +47,8 @@ public final class MNCloud {
         public String lastOfflineTime = "";
         public int authority = 1;
         public int ptzX, ptzY;
+        /** Times the camera was told to restart. */
+        public int reboots;
         public boolean tfPresent = true;
         public String tfStatus = "Normal";
         public long tfTotal = 32L * 1024 * 1024 * 1024;
@@ -76,6 +78,10 @@ public final class MNCloud {
 
         public synchronized boolean flag(String name, String key) {
             return config.get(name).get(key).getAsBoolean();
+        }
+
+        public synchronized int number(String name, String key) {
+            return config.get(name).get(key).getAsInt();
         }
 
         public synchronized void addLocalRecord(long start, long end, int type) {

@@ -107,6 +107,7 @@ public class MNJni {
         MNCloud.Camera c = MNCloud.reachable(sn);
         if (c == null) return -1;
         synchronized (c) {
+            c.reboots++;
             if (c.flag("AlarmRecord", "AllDayRecord")) {
                 long now = System.currentTimeMillis();
                 c.addLocalRecord(c.recordingSince, now, 1);

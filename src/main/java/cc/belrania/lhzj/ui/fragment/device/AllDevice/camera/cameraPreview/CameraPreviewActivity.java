@@ -1004,7 +1004,7 @@ public class CameraPreviewActivity extends BaseActivity<CameraPreviewPresenter>
             case R.id.right:
                 Bundle bundle = new Bundle();
                 // deviceBean may be null here when the screen was opened without it.
-                bundle.putSerializable("device", deviceBean);
+                bundle.putSerializable("deviceBean", deviceBean);
                 bundle.putParcelable("deviceItem", deviceItem);
                 ActivityUtils.startActivity(bundle, CameraSetActivity.class);
                 break;

@@ -177,6 +177,7 @@ public class CameraTfSetActivity extends BaseActivity<CameraTfSetPresenter> impl
     @Override
     public void onGetTFStateConfigCallBack(TFStateConfigBean tfStateConfig) {
         mTfStatebean = tfStateConfig;
+        getTFStateConfigErrFinished = false;
         if (tfStateConfig == null || !tfStateConfig.isResult()) {
             getTFStateConfigErrFinished = true;
         } else {
