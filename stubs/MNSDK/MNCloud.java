@@ -69,7 +69,8 @@ public final class MNCloud {
             this.id = id;
             config.put("MotionDetect", json("MotionDetect", true, "Sensitivity", 50));
             config.put("VideoInOptions", json("Flip", false, "Mirror", false, "DayNightColor", 1));
-            config.put("NTP", json("TimeZone", 8));
+            // the zone is a row of the app's time zone list: 26 is UTC+08:00
+            config.put("NTP", json("TimeZone", 26));
             config.put("AudioOutput", json("AudioOutputVolume", 50));
             config.put("Sound", json("SilentMode", false, "VoiceEnable", true));
             config.put("AlarmRecord", json("AllDayRecord", true));
