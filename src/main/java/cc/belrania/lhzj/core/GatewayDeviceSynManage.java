@@ -519,7 +519,7 @@ public class GatewayDeviceSynManage {
     public void dealCallBack(SynBean synBean, String order, Long familyId, ArrayList<Map<String, String>> rows, DeviceItem gtMac) {
 
         try {
-            // Only actions 0, 1, 2, 9, 10, 12, 14, 15 and 16 have a handler below. The other
+            // Only actions 0, 1, 2, 5, 9, 10, 12, 14, 15 and 16 have a handler below. The other
             // mapped orders, and unknown orders left at -1, change nothing.
             int action = -1;
             // 将同步标签映射为处理类型
@@ -816,6 +816,31 @@ public class GatewayDeviceSynManage {
                         }
                     }
 
+                    break;
+                case 5: // 网关
+                    if (synBean.getMergedList() == null)
+                        return;
+
+                    List<DeviceInfo> hostDevices = CommonUtil.getObjectList(new Gson().toJson(synBean.getMergedList()), DeviceInfo.class);
+                    List<DeviceInfo> insertHosts = new ArrayList<>();
+                    List<Long> delHostIds = new ArrayList<>();
+                    for (DeviceInfo info : hostDevices) {
+                        info.setUsername(MyApplication.getInstance().getU_id());
+                        if (info.getDataFlag() == 1) {
+                            delHostIds.add(info.getId());
+                        } else {
+                            insertHosts.add(info);
+                        }
+                    }
+                    if (insertHosts.size() != 0) {
+                        deviceInfoDao.updateDeviceInfos(insertHosts, MyApplication.getInstance().getU_id(), familyId);
+                    }
+                    if (delHostIds.size() != 0) {
+                        deviceInfoDao.delHostDeviceByIds(delHostIds, MyApplication.getInstance().getU_id(), familyId);
+                    }
+                    if (hostDevices.size() >= 20) {
+                        beginDeviceSync("ZBDEV", familyId, null, hostDevices.get(19).getStamp());
+                    }
                     break;
                 case 14:// 多控场景
                     if (synBean.getMergedList() == null)

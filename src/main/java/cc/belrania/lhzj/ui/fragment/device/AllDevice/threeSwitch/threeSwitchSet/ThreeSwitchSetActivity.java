@@ -162,7 +162,7 @@ public class ThreeSwitchSetActivity extends BaseActivity<ThreeSwitchSetPresenter
     protected int getLayoutId() {
         return R.layout.activity_three_switch_set;
     }
-    @OnClick({R.id.followSet, R.id.removeDevice, R.id.back, R.id.deviceName, R.id.feedback, R.id.share, R.id.setRoom, R.id.related})
+    @OnClick({R.id.touxiang, R.id.followSet, R.id.removeDevice, R.id.back, R.id.deviceName, R.id.feedback, R.id.share, R.id.setRoom, R.id.related})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back://返回
@@ -198,6 +198,25 @@ public class ThreeSwitchSetActivity extends BaseActivity<ThreeSwitchSetPresenter
                             action = 1;
                         }
                         PromptPopUtil.getInstance().dismissPop();
+                    }
+                });
+                break;
+            case R.id.touxiang://更换设备图标
+                PromptPopUtil.getInstance().showChooseHeadImg(this, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        PromptPopUtil.getInstance().dismissPop();
+                        try {
+                            gotoSystemCamera(REQUEST_CAMERA);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        PromptPopUtil.getInstance().dismissPop();
+                        gotoSystemPhoto(REQUEST_PHOTO);
                     }
                 });
                 break;

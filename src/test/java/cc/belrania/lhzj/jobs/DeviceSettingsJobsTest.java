@@ -1,0 +1,158 @@
+package cc.belrania.lhzj.jobs;
+
+import cc.belrania.lhzj.MyApplication;
+import cc.belrania.lhzj.R;
+import cc.belrania.lhzj.db.DBHelper;
+import cc.belrania.lhzj.start.AppTestBase;
+import cc.belrania.lhzj.ui.fragment.device.AllDevice.threeSwitch.threeSwitchSet.ThreeSwitchSetActivity;
+import cc.belrania.lhzj.ui.fragment.person.persondetails.headset.HeadSettingActivity;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** A device's icon from its settings (issue 11) and the gateways' background sync (issue 8). */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingsJobsTest extends AppTestBase {
+
+    interface Check {
+        boolean holds() throws Exception;
+    }
+
+    /** Lets time pass until the check holds (at most 5 s). */
+    private void until(String what, Check check) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!check.holds()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no " + what + ": " + host.describeTop());
+            host.settle(50);
+        }
+    }
+
+    private void tap(String id) {
+        host.tap(id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** One call of the cloud's API with the app's token, as the app makes it. */
+    private void call(String name, Object... keyValues) throws Exception {
+        Map<String, Object> body = new HashMap<>();
+        body.put("accessToken", SPUtils.getInstance().getString("accessToken"));
+        body.put("familyId", MyApplication.getInstance().getFamilyId());
+        for (int i = 0; i < keyValues.length; i += 2) body.put((String) keyValues[i], keyValues[i + 1]);
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port() + "/api/" + name).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+        }
+        http.getInputStream().readAllBytes();
+    }
+
+    /** How many pictures the cloud keeps (it serves them as files/<id>.jpg). */
+    private int uploads() throws Exception {
+        int count = 0;
+        for (int id = 1; id < 400; id++) {
+            HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port() + "/files/" + id + ".jpg").openConnection();
+            if (http.getInputStream().readAllBytes().length > 0) count++;
+        }
+        return count;
+    }
+
+    /** Registers and binds a gateway to the family; devices of these types join it. */
+    private void withGateway(String pairing) throws Exception {
+        openApp();
+        register("13800001105", "abc12345");
+        System.setProperty("lhzj.cloud.pairing", pairing);
+        call("bindGateway", "mac", "00124B0000GW0051", "action", 1);
+        if (!pairing.isEmpty()) {
+            call("subDevice", "bizCode", "A005", "targetMac", "00124B0000GW0051", "command", "{\"duration\":60}");
+            host.settle(1600);
+        }
+    }
+
+    /** The gateways the app keeps from the ZBDEV sync (table deviceInfo). */
+    private static List<String> storedGateways() {
+        List<String> macs = new ArrayList<>();
+        try (Cursor c = DBHelper.getInstance(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                .rawQuery("select mac from deviceInfo", null)) {
+            while (c.moveToNext()) macs.add(c.getString(0));
+        }
+        return macs;
+    }
+
+    /** Pulls the device list: the app syncs families, gateways and family devices. */
+    private void pullDevices() throws Exception {
+        host.tap("tab_two");
+        host.settle(300);
+        host.pull("refresh");
+        host.settle(1500);
+    }
+
+    @Test
+    public void aDeviceIconIsPickedFromItsSettingsClippedAndUploaded() throws Exception {
+        withGateway("1102");
+        pullDevices();
+        RecyclerView list = (RecyclerView) host.find("recycler");
+        int position = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView label = host.item("recycler", i, null).findViewById(R.id.name);
+            if (label != null && "二路开关".contentEquals(label.getText())) position = i;
+        }
+        host.tap("recycler", position, "layout");
+        host.settle(1000);
+        tap("right");
+        until("the device's settings", () -> host.activity() instanceof ThreeSwitchSetActivity);
+        File photo = new File(folder.getRoot(), "icon.png");
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366aa);
+        try (OutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        host.pickPicture(photo);
+        tap("touxiang");
+        tap("btn_photo");
+        until("the clip screen", () -> host.activity() instanceof HeadSettingActivity);
+        assertEquals(1, host.activity().getIntent().getIntExtra("type", 0));
+        int toasts = ShadowToast.shownToastCount();
+        tap("tv_ok");
+        until("the icon uploaded", () -> uploads() == 1);
+        until("the upload answered", () -> host.window() == host.activity().getWindow().getDecorView());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void theGatewaysOfTheFamilyAreKeptBySyncAndDroppedWhenUnbound() throws Exception {
+        withGateway("");
+        pullDevices();
+        until("the gateway kept", () -> storedGateways().equals(List.of("00124B0000GW0051")));
+        call("bindGateway", "mac", "00124B0000GW0051", "action", 0);
+        host.pull("refresh");
+        until("the gateway dropped", () -> storedGateways().isEmpty());
+    }
+}
