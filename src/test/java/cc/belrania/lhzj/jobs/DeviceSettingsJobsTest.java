@@ -84,6 +84,17 @@ public class DeviceSettingsJobsTest extends AppTestBase {
         return count;
     }
 
+    /** A picture on the phone (a plain square). */
+    private File picture() throws Exception {
+        File photo = new File(folder.getRoot(), "icon.png");
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366aa);
+        try (OutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
+    }
+
     /** Registers and binds a gateway to the family; devices of these types join it. */
     private void withGateway(String pairing) throws Exception {
         openApp();
@@ -114,8 +125,8 @@ public class DeviceSettingsJobsTest extends AppTestBase {
         host.settle(1500);
     }
 
-    @Test
-    public void aDeviceIconIsPickedFromItsSettingsClippedAndUploaded() throws Exception {
+    /** A two-gang switch joins the gateway; its settings are opened from its screen. */
+    private void openSwitchSettings() throws Exception {
         withGateway("1102");
         pullDevices();
         RecyclerView list = (RecyclerView) host.find("recycler");
@@ -128,13 +139,12 @@ public class DeviceSettingsJobsTest extends AppTestBase {
         host.settle(1000);
         tap("right");
         until("the device's settings", () -> host.activity() instanceof ThreeSwitchSetActivity);
-        File photo = new File(folder.getRoot(), "icon.png");
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366aa);
-        try (OutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        host.pickPicture(photo);
+    }
+
+    @Test
+    public void aDeviceIconIsPickedFromItsSettingsClippedAndUploaded() throws Exception {
+        openSwitchSettings();
+        host.pickPicture(picture());
         tap("touxiang");
         tap("btn_photo");
         until("the clip screen", () -> host.activity() instanceof HeadSettingActivity);
@@ -147,6 +157,18 @@ public class DeviceSettingsJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aPhotoTakenWithTheCameraIsClippedForTheIcon() throws Exception {
+        openSwitchSettings();
+        host.takePhoto(picture());
+        tap("touxiang");
+        tap("btn_camera");
+        until("the clip screen", () -> host.activity() instanceof HeadSettingActivity);
+        assertEquals(1, host.activity().getIntent().getIntExtra("type", 0));
+        assertEquals("lohe_head_image.jpg", host.activity().getIntent().getData().getLastPathSegment());
+        assertEquals(picture().length(), new File(host.activity().getIntent().getData().getPath()).length());
+    }
+
+    @Test
     public void theGatewaysOfTheFamilyAreKeptBySyncAndDroppedWhenUnbound() throws Exception {
         withGateway("");
         pullDevices();
@@ -154,5 +176,13 @@ public class DeviceSettingsJobsTest extends AppTestBase {
         call("bindGateway", "mac", "00124B0000GW0051", "action", 0);
         host.pull("refresh");
         until("the gateway dropped", () -> storedGateways().isEmpty());
+    }
+
+    @Test
+    public void aFullPageOfGatewaysAsksForTheNext() throws Exception {
+        withGateway("");
+        for (int i = 0; i < 20; i++) call("bindGateway", "mac", String.format("00124B0000GW06%02d", i), "action", 1);
+        pullDevices();
+        until("21 gateways kept", () -> storedGateways().size() == 21);
     }
 }

@@ -489,8 +489,34 @@ public class AppHost {
         picture = android.net.Uri.fromFile(file);
     }
 
+    private File photo;
+
+    /** The photo the camera takes when the app next asks it for one (ACTION_IMAGE_CAPTURE into EXTRA_OUTPUT). */
+    public void takePhoto(File file) {
+        photo = file;
+        // as on a phone, the public folders (Pictures) lie in the external storage that FileProvider's external-path names
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+    }
+
     private void answerPick(Intent request) {
         Intent inner = Intent.ACTION_CHOOSER.equals(request.getAction()) ? request.getParcelableExtra(Intent.EXTRA_INTENT) : request;
+        if (photo != null && lastRequestCode >= 0 && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            // the camera writes to the file behind the app's FileProvider address (found as the provider finds it)
+            android.net.Uri out = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            try {
+                java.lang.reflect.Method strategy = androidx.core.content.FileProvider.class.getDeclaredMethod("getPathStrategy",
+                        android.content.Context.class, String.class);
+                strategy.setAccessible(true);
+                Object paths = strategy.invoke(null, activity(), out.getAuthority());
+                java.lang.reflect.Method fileFor = paths.getClass().getDeclaredMethod("getFileForUri", android.net.Uri.class);
+                fileFor.setAccessible(true);
+                java.nio.file.Files.copy(photo.toPath(), ((File) fileFor.invoke(paths, out)).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            } catch (ReflectiveOperationException | java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, null);
+            photo = null;
+        }
         if (picture != null && lastRequestCode >= 0 && inner != null && Intent.ACTION_PICK.equals(inner.getAction())) {
             shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
             picture = null;
