@@ -9,6 +9,8 @@ import cc.belrania.lhzj.ui.fragment.person.persondetails.headset.HeadSettingActi
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -60,7 +62,7 @@ public class DeviceSettingsJobsTest extends AppTestBase {
     }
 
     /** One call of the cloud's API with the app's token, as the app makes it. */
-    private void call(String name, Object... keyValues) throws Exception {
+    private JsonObject call(String name, Object... keyValues) throws Exception {
         Map<String, Object> body = new HashMap<>();
         body.put("accessToken", SPUtils.getInstance().getString("accessToken"));
         body.put("familyId", MyApplication.getInstance().getFamilyId());
@@ -71,13 +73,16 @@ public class DeviceSettingsJobsTest extends AppTestBase {
         try (OutputStream out = http.getOutputStream()) {
             out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
         }
-        http.getInputStream().readAllBytes();
+        return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** How many pictures the cloud keeps (it serves them as files/<id>.jpg). */
+    /** The cloud's id of the gateway: what the cloud keeps later has higher ids. */
+    private long gatewayId;
+
+    /** How many pictures the cloud keeps since the gateway was bound (it serves them as files/<id>.jpg). */
     private int uploads() throws Exception {
         int count = 0;
-        for (int id = 1; id < 400; id++) {
+        for (long id = gatewayId + 1; id <= gatewayId + 20; id++) {
             HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port() + "/files/" + id + ".jpg").openConnection();
             if (http.getInputStream().readAllBytes().length > 0) count++;
         }
@@ -100,7 +105,7 @@ public class DeviceSettingsJobsTest extends AppTestBase {
         openApp();
         register("13800001105", "abc12345");
         System.setProperty("lhzj.cloud.pairing", pairing);
-        call("bindGateway", "mac", "00124B0000GW0051", "action", 1);
+        gatewayId = call("bindGateway", "mac", "00124B0000GW0051", "action", 1).getAsJsonObject("data").get("id").getAsLong();
         if (!pairing.isEmpty()) {
             call("subDevice", "bizCode", "A005", "targetMac", "00124B0000GW0051", "command", "{\"duration\":60}");
             host.settle(1600);
@@ -125,17 +130,22 @@ public class DeviceSettingsJobsTest extends AppTestBase {
         host.settle(1500);
     }
 
+    /** The position of the two-gang switch in the device list, -1 while it isn't there. */
+    private int switchAt() {
+        RecyclerView list = (RecyclerView) host.find("recycler");
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            TextView label = host.item("recycler", i, null).findViewById(R.id.name);
+            if (label != null && "二路开关".contentEquals(label.getText())) return i;
+        }
+        return -1;
+    }
+
     /** A two-gang switch joins the gateway; its settings are opened from its screen. */
     private void openSwitchSettings() throws Exception {
         withGateway("1102");
         pullDevices();
-        RecyclerView list = (RecyclerView) host.find("recycler");
-        int position = -1;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            TextView label = host.item("recycler", i, null).findViewById(R.id.name);
-            if (label != null && "二路开关".contentEquals(label.getText())) position = i;
-        }
-        host.tap("recycler", position, "layout");
+        until("the switch listed", () -> switchAt() >= 0);
+        host.tap("recycler", switchAt(), "layout");
         host.settle(1000);
         tap("right");
         until("the device's settings", () -> host.activity() instanceof ThreeSwitchSetActivity);
@@ -157,7 +167,7 @@ public class DeviceSettingsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aPhotoTakenWithTheCameraIsClippedForTheIcon() throws Exception {
+    public void aPhotoTakenWithTheCameraIsClippedAndUploadedWithARenewedToken() throws Exception {
         openSwitchSettings();
         host.takePhoto(picture());
         tap("touxiang");
@@ -166,6 +176,11 @@ public class DeviceSettingsJobsTest extends AppTestBase {
         assertEquals(1, host.activity().getIntent().getIntExtra("type", 0));
         assertEquals("lohe_head_image.jpg", host.activity().getIntent().getData().getLastPathSegment());
         assertEquals(picture().length(), new File(host.activity().getIntent().getData().getPath()).length());
+        // an upload refused for an expired token is sent again with a new one
+        SPUtils.getInstance().put("accessToken", "expired");
+        tap("tv_ok");
+        until("a new token", () -> !"expired".equals(SPUtils.getInstance().getString("accessToken")));
+        until("the icon uploaded", () -> uploads() == 1);
     }
 
     @Test
