@@ -17,11 +17,13 @@ import java.util.UUID;
 
 final class CameraCloud {
 
+    private final CloudServer server;
     private final Store store;
     /** camera cloud access token -> family id. */
     private final Map<String, Long> tokens = new HashMap<>();
 
     CameraCloud(CloudServer server) {
+        this.server = server;
         this.store = server.store;
         server.open("/api/cameraLogin", this::login);
         server.open("/api/v3/push_config", r -> {
@@ -109,14 +111,25 @@ final class CameraCloud {
         return answer();
     }
 
-    /** The alarms of the cameras asked for (deviceSns), a page (pageStart, pageSize); the stand-in's cameras raise none. */
+    /** The family's alarms of the cameras asked for (deviceSns) and types, in [startTime, endTime], newest first, a page (pageStart, pageSize). */
     private Object alarms(Req r) {
         if (family(r) == null) return refused();
-        List<Rec> alarms = new ArrayList<>();
-        for (Rec a : store.all("cameraAlarms", a -> r.array("deviceSns").toString().contains("\"" + a.s("deviceSn") + "\""))) {
-            alarms.add(a);
-        }
-        return answer().with("alarms", alarms);
+        String sns = String.valueOf(r.array("deviceSns")), types = String.valueOf(r.array("types"));
+        List<Rec> alarms = store.all("cameraAlarms", a -> sns.contains("\"" + a.s("deviceSn") + "\"") && camera(r, a.s("deviceSn")) != null
+                && a.l("alarmTime") >= r.l("startTime") && a.l("alarmTime") <= r.l("endTime") && types.contains("\"alarmType\":" + a.i("alarmType")));
+        alarms.sort((a, b) -> Long.compare(b.l("alarmTime"), a.l("alarmTime")));
+        int size = (int) r.l("pageSize"), start = Math.min((int) r.l("pageStart") * size, alarms.size());
+        return answer().with("alarms", alarms.subList(start, Math.min(start + size, alarms.size())));
+    }
+
+    /** A bound camera that sees motion while its motion detection is on sends its cloud an alarm (type 8) with a snapshot and a clip. */
+    void motion(String sn) {
+        MNSDK.MNCloud.Camera device = MNSDK.MNCloud.reachable(sn);
+        if (device == null || device.owner == null || !device.flag("MotionDetect", "MotionDetect")) return;
+        long now = System.currentTimeMillis();
+        String file = server.base() + "files/alarm-" + sn + "-" + now;
+        store.add("cameraAlarms", new Rec("deviceSn", sn, "channelNo", 0, "alarmType", 8, "alarmTime", now,
+                "imageUrl", file + ".jpg", "videoUrl", file + ".mp4", "vStartTime", now - 5000, "vEndTime", now + 10000));
     }
 
     private static Rec device(Rec c) {

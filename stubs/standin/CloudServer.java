@@ -142,6 +142,13 @@ public final class CloudServer {
         }
     }
 
+    /** A camera sees motion, as a real one does (see CameraCloud.motion). */
+    public void motion(String sn) {
+        synchronized (store) {
+            camera.motion(sn);
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.parseInt(setting("lhzj.cloud.port", "18800"));
         start(port);

@@ -1,0 +1,222 @@
+package cc.belrania.lhzj.jobs;
+
+import cc.belrania.lhzj.MyApplication;
+import cc.belrania.lhzj.R;
+import cc.belrania.lhzj.start.AppTestBase;
+import cc.belrania.lhzj.ui.fragment.device.AllDevice.camera.cameraPlayback.CameraPlaybackActivity;
+import cc.belrania.lhzj.ui.fragment.device.AllDevice.camera.cameraPreview.CameraPreviewActivity;
+import cc.belrania.lhzj.ui.fragment.device.AllDevice.camera.cameraPreview.cameraPreviewPlay.CameraPreviewPlayActivity;
+import cc.belrania.lhzj.ui.fragment.device.AllDevice.camera.qRcode.QRcodeActivity;
+import cc.belrania.lhzj.ui.fragment.device.deviceAddSucc.DeviceAddSuccActivity;
+
+import MNSDK.MNCloud;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs of the cameras (issue 15): alarms, snapshots and clips; motion tracking; adding by serial. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraMediaJobsTest extends AppTestBase {
+
+    /** The camera sees motion; the preview lists the alarm, and its clip plays from the cloud. */
+    @Test
+    public void seeTheAlarmsAndPlayAnAlarmClip() throws Exception {
+        withCamera("MNCAM0000001501", "13800001511");
+        cloud.motion("MNCAM0000001501");
+        openPreview();
+        until("the alarm", () -> count("newsRecycler") == 1);
+        View row = row("newsRecycler", 0);
+        assertTrue(texts(row).containsAll(List.of("移动侦测", "视频")));
+        row.performClick();
+        until("the clip", () -> host.activity() instanceof CameraPlaybackActivity && host.describeTop().contains("Cloud video: running"));
+        assertTrue(host.describeTop().contains("云录像"));
+    }
+
+    /** Motion tracking turned on from live's cruise tab reaches the camera, and the tab shows it the next time. */
+    @Test
+    public void turnMotionTrackingOn() throws Exception {
+        MNCloud.Camera camera = withCamera("MNCAM0000001503", "13800001513");
+        openPreview();
+        toLive();
+        host.tap("camera_three");
+        host.settle(300);
+        assertEquals(R.drawable.unchoose_one, icon("chooseButton"));
+        host.tap("chooseButton");
+        until("tracking on", () -> camera.flag("MotionTrack", "MotionTrack") && icon("chooseButton") == R.drawable.choose_one);
+        host.back();
+        until("the preview", () -> host.activity() instanceof CameraPreviewActivity);
+        toLive();
+        host.tap("camera_three");
+        until("tracking shown", () -> icon("chooseButton") == R.drawable.choose_one);
+    }
+
+    /** A camera added by typing its serial on the QR code screen: an empty serial is refused, a typed one is bound. */
+    @Test
+    public void addACameraByTypingItsSerial() throws Exception {
+        openApp();
+        register("13800001514", "abc12345");
+        MNCloud.Camera camera = MNCloud.add("MNCAM0000001504", null);
+        toQRcode();
+        host.tap("jump");
+        host.settle(100);
+        assertEquals("请先输入序列号", host.toast());
+        host.type("snEdit", " MNCAM0000001504 ");
+        host.tap("jump");
+        until("the add-success screen", () -> host.activity() instanceof DeviceAddSuccActivity);
+        assertEquals("bound to the family's camera account", SPUtils.getInstance().getString("userId"), camera.owner);
+    }
+
+    /** A camera of another account, typed: the cloud refuses it. */
+    @Test
+    public void aCameraOfAnotherAccountIsNotBound() throws Exception {
+        withCamera("MNCAM0000001505", "13800001515");
+        SPUtils.getInstance().remove("accessToken");
+        reopenApp();
+        register("13800001516", "abc12345");
+        toQRcode();
+        host.type("snEdit", "MNCAM0000001505");
+        host.tap("jump");
+        host.settle(1000);
+        assertEquals("设备已被其他账号绑定", host.toast());
+        assertOn(QRcodeActivity.class);
+    }
+
+    // ---- helpers
+
+    private interface Check {
+        boolean holds() throws Exception;
+    }
+
+    private void until(String what, Check check) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (!check.holds()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no " + what + ": " + host.describeTop());
+            host.settle(50);
+        }
+    }
+
+    /** The items a list holds (its adapter's data, without a load-more row). */
+    private int count(String list) {
+        View view = host.find(list);
+        return view instanceof RecyclerView ? ((BaseQuickAdapter<?, ?>) ((RecyclerView) view).getAdapter()).getData().size() : -1;
+    }
+
+    private List<String> itemTexts(String list, int position) {
+        List<String> texts = new ArrayList<>();
+        texts(host.item(list, position, null), texts);
+        return texts;
+    }
+
+    /** One call of the cloud's API with the app's token, as the app makes it. */
+    private void call(String name, Object... keyValues) throws Exception {
+        Map<String, Object> body = new HashMap<>();
+        body.put("accessToken", SPUtils.getInstance().getString("accessToken"));
+        body.put("familyId", MyApplication.getInstance().getFamilyId());
+        for (int i = 0; i < keyValues.length; i += 2) body.put((String) keyValues[i], keyValues[i + 1]);
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port() + "/api/" + name).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+        }
+        http.getInputStream().readAllBytes();
+    }
+
+    /** Registers with a camera bound to the family (in the camera cloud too) and opens the app again to sync it. */
+    private MNCloud.Camera withCamera(String sn, String account) throws Exception {
+        openApp();
+        register(account, "abc12345");
+        call("bindCamera", "sn", sn, "vn", "123456", "deviceType", "wa0101", "modelId", "MNC01");
+        MNCloud.Camera camera = MNCloud.add(sn, SPUtils.getInstance().getString("userId"));
+        reopenApp();
+        return camera;
+    }
+
+    /** From the preview to live, playing. */
+    private void toLive() throws Exception {
+        host.tap("image");
+        until("live", () -> host.describeTop().contains("Live: running"));
+    }
+
+    /** From the device catalogue to the QR code screen of a camera. */
+    private void toQRcode() throws Exception {
+        host.tap("tab_two");
+        host.settle(800);
+        host.tap("addDevice");
+        host.settle(1500);
+        host.tap("rv", position("rv", "智能摄像机"));
+        host.settle(800);
+        host.tap("radioButtonScan");
+        host.settle(100);
+        host.tap("jump");
+        host.settle(300);
+        host.tap("jump");
+        until("the QR code screen", () -> host.activity() instanceof QRcodeActivity);
+    }
+
+    private int icon(String id) {
+        android.graphics.drawable.Drawable d = ((android.widget.ImageView) host.find(id)).getDrawable();
+        return d == null ? 0 : org.robolectric.Shadows.shadowOf(d).getCreatedFromResId();
+    }
+
+    /** Item position of a list as its adapter makes and binds it (the preview's lists get no height on this host). */
+    private View row(String list, int position) {
+        RecyclerView recycler = (RecyclerView) host.find(list);
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) recycler.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> texts = new ArrayList<>();
+        texts(v, texts);
+        return texts;
+    }
+
+    /** From the device list to the camera's preview screen. */
+    private void openPreview() throws Exception {
+        host.tap("tab_two");
+        host.settle(800);
+        host.tap("recycler", position("recycler", "智能摄像机"), "layout");
+        until("the preview", () -> host.activity() instanceof CameraPreviewActivity);
+    }
+
+    /** The position of the item of a list that shows this text. */
+    private int position(String list, String text) {
+        RecyclerView recycler = (RecyclerView) host.find(list);
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+            if (itemTexts(list, i).contains(text)) return i;
+        }
+        throw new AssertionError("no '" + text + "' in " + list);
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+}
