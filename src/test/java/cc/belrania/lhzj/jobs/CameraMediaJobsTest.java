@@ -49,11 +49,36 @@ public class CameraMediaJobsTest extends AppTestBase {
         cloud.motion("MNCAM0000001501");
         openPreview();
         until("the alarm", () -> count("newsRecycler") == 1);
-        View row = row("newsRecycler", 0);
-        assertTrue(texts(row).containsAll(List.of("移动侦测", "视频")));
-        row.performClick();
+        assertTrue(itemTexts("newsRecycler", 0).containsAll(List.of("移动侦测", "视频")));
+        host.tap("newsRecycler", 0);
         until("the clip", () -> host.activity() instanceof CameraPlaybackActivity && host.describeTop().contains("Cloud video: running"));
         assertTrue(host.describeTop().contains("云录像"));
+    }
+
+    /** A snapshot and a recording of live are listed on the preview: the picture opens in the viewer, the recording plays. */
+    @Test
+    public void seeTheSnapshotsAndPlayARecording() throws Exception {
+        withCamera("MNCAM0000001502", "13800001512");
+        openPreview();
+        toLive();
+        host.drag("btn_screenshot", 5, 5);
+        host.tap("btn_startRecord");
+        host.settle(300);
+        host.tap("btn_startRecord");
+        host.settle(100);
+        host.back();
+        until("the preview", () -> host.activity() instanceof CameraPreviewActivity);
+        // the second tab: Robolectric's TabHost takes no tap on a tab, and shows each tab's content at once
+        until("the recording", () -> count("voiceRecycle") == 1);
+        host.tap("voiceRecycle", 0);
+        until("the player", () -> host.activity() instanceof CameraPreviewPlayActivity);
+        host.back();
+        until("the preview", () -> host.activity() instanceof CameraPreviewActivity);
+        host.tap("photo");
+        until("the snapshot", () -> count("voiceRecycle") == 1);
+        host.tap("voiceRecycle", 0);
+        host.settle(300);
+        assertTrue(host.describeTop(), host.describeTop().contains("1 / 1"));
     }
 
     /** Motion tracking turned on from live's cruise tab reaches the camera, and the tab shows it the next time. */
@@ -88,6 +113,30 @@ public class CameraMediaJobsTest extends AppTestBase {
         host.tap("jump");
         until("the add-success screen", () -> host.activity() instanceof DeviceAddSuccActivity);
         assertEquals("bound to the family's camera account", SPUtils.getInstance().getString("userId"), camera.owner);
+    }
+
+    /** A camera still bound to another camera account answers the sound wave with 3001: the app asks who has it and shows the failure. */
+    @Test
+    public void aCameraBoundElsewhereAnswers3001() throws Exception {
+        openApp();
+        register("13800001517", "abc12345");
+        MNCloud.Camera camera = MNCloud.add("MNCAM0000001507", MNCloud.userIdOf("another-family"));
+        camera.pairing = true;
+        host.tap("tab_two");
+        host.settle(800);
+        host.tap("addDevice");
+        host.settle(1500);
+        host.tap("rv", position("rv", "智能摄像机"));
+        host.settle(800);
+        host.tap("jump");
+        host.settle(500);
+        host.type("editText", "wifi-pass");
+        host.tap("jump");
+        host.settle(800);
+        host.tap("voiceImage");
+        until("the failure", () -> host.describeTop().contains("添加失败"));
+        assertEquals(MNCloud.userIdOf("another-family"), camera.owner);
+        assertTrue(new cc.belrania.lhzj.dao.CameraDao(MyApplication.getAppContext()).selCamera("MNCAM0000001507") == null);
     }
 
     /** A camera of another account, typed: the cloud refuses it. */
@@ -181,21 +230,6 @@ public class CameraMediaJobsTest extends AppTestBase {
     private int icon(String id) {
         android.graphics.drawable.Drawable d = ((android.widget.ImageView) host.find(id)).getDrawable();
         return d == null ? 0 : org.robolectric.Shadows.shadowOf(d).getCreatedFromResId();
-    }
-
-    /** Item position of a list as its adapter makes and binds it (the preview's lists get no height on this host). */
-    private View row(String list, int position) {
-        RecyclerView recycler = (RecyclerView) host.find(list);
-        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) recycler.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static List<String> texts(View v) {
-        List<String> texts = new ArrayList<>();
-        texts(v, texts);
-        return texts;
     }
 
     /** From the device list to the camera's preview screen. */
