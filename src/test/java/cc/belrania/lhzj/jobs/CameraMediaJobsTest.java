@@ -55,6 +55,35 @@ public class CameraMediaJobsTest extends AppTestBase {
         assertTrue(host.describeTop().contains("云录像"));
     }
 
+    /** Push turned off on the preview turns the camera's motion detection off: motion raises no more alarms, the list asked again keeps one; on again, the next is listed. */
+    @Test
+    public void noAlarmsWhilePushIsOff() throws Exception {
+        MNCloud.Camera camera = withCamera("MNCAM0000001506", "13800001516");
+        cloud.motion("MNCAM0000001506");
+        openPreview();
+        until("the alarm", () -> count("newsRecycler") == 1);
+        host.tap("push");
+        host.settle(100);
+        host.tap("unpushLayout");
+        until("detection off", () -> !camera.flag("MotionDetect", "MotionDetect") && !host.describeTop().contains("不推送"));
+        cloud.motion("MNCAM0000001506");
+        host.tap("time");
+        host.settle(500);
+        host.tap("allNew");
+        host.settle(1500);
+        assertEquals(1, count("newsRecycler"));
+        // on again: the next motion is listed
+        host.tap("push");
+        host.settle(100);
+        host.tap("pushLayout");
+        until("detection on", () -> camera.flag("MotionDetect", "MotionDetect") && !host.describeTop().contains("不推送"));
+        cloud.motion("MNCAM0000001506");
+        host.tap("time");
+        host.settle(500);
+        host.tap("allNew");
+        until("the new alarm", () -> count("newsRecycler") == 2);
+    }
+
     /** A snapshot and a recording of live are listed on the preview: the picture opens in the viewer, the recording plays. */
     @Test
     public void seeTheSnapshotsAndPlayARecording() throws Exception {
