@@ -55,6 +55,17 @@ public class CameraMediaJobsTest extends AppTestBase {
         assertTrue(host.describeTop().contains("云录像"));
     }
 
+    /** The alarms come 20 a page: the list's end asks for the next page, which brings the rest. */
+    @Test
+    public void theAlarmsComeAPageAtATime() throws Exception {
+        withCamera("MNCAM0000001508", "13800001518");
+        for (int i = 0; i < 21; i++) cloud.motion("MNCAM0000001508");
+        openPreview();
+        until("the first page", () -> count("newsRecycler") == 20);
+        host.item("newsRecycler", 20, null);
+        until("the next page", () -> count("newsRecycler") == 21);
+    }
+
     /** Push turned off on the preview turns the camera's motion detection off: motion raises no more alarms, the list asked again keeps one; on again, the next is listed. */
     @Test
     public void noAlarmsWhilePushIsOff() throws Exception {
