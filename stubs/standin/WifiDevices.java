@@ -161,6 +161,7 @@ final class WifiDevices {
                 "modelId", r.has("modelId") ? r.s("modelId") : "", "familyId", family.l("id"), "isOnline", 1, "topFlag", 0,
                 "toppingFlag", 2, "creator", r.user.l("userId"), "createTime", Accounts.now()));
         camera.put("sysId", camera.l("id"));
+        // a camera bound by its serial (no sound wave) joins the family's camera account
         MNSDK.MNCloud.Camera device = MNSDK.MNCloud.camera(sn);
         if (device != null && device.owner == null) MNSDK.MNCloud.add(sn, MNSDK.MNCloud.userIdOf(family.s("mnUsername")));
         return CloudServer.ok();
