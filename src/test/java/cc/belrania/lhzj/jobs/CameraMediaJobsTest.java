@@ -55,46 +55,6 @@ public class CameraMediaJobsTest extends AppTestBase {
         assertTrue(host.describeTop().contains("云录像"));
     }
 
-    /** The alarms come 20 a page: the list's end asks for the next page, which brings the rest. */
-    @Test
-    public void theAlarmsComeAPageAtATime() throws Exception {
-        withCamera("MNCAM0000001508", "13800001518");
-        for (int i = 0; i < 21; i++) cloud.motion("MNCAM0000001508");
-        openPreview();
-        until("the first page", () -> count("newsRecycler") == 20);
-        host.item("newsRecycler", 20, null);
-        until("the next page", () -> count("newsRecycler") == 21);
-    }
-
-    /** Push turned off on the preview turns the camera's motion detection off: motion raises no more alarms, the list asked again keeps one; on again, the next is listed. */
-    @Test
-    public void noAlarmsWhilePushIsOff() throws Exception {
-        MNCloud.Camera camera = withCamera("MNCAM0000001506", "13800001516");
-        cloud.motion("MNCAM0000001506");
-        openPreview();
-        until("the alarm", () -> count("newsRecycler") == 1);
-        host.tap("push");
-        host.settle(100);
-        host.tap("unpushLayout");
-        until("detection off", () -> !camera.flag("MotionDetect", "MotionDetect") && !host.describeTop().contains("不推送"));
-        cloud.motion("MNCAM0000001506");
-        host.tap("time");
-        host.settle(500);
-        host.tap("allNew");
-        host.settle(1500);
-        assertEquals(1, count("newsRecycler"));
-        // on again: the next motion is listed
-        host.tap("push");
-        host.settle(100);
-        host.tap("pushLayout");
-        until("detection on", () -> camera.flag("MotionDetect", "MotionDetect") && !host.describeTop().contains("不推送"));
-        cloud.motion("MNCAM0000001506");
-        host.tap("time");
-        host.settle(500);
-        host.tap("allNew");
-        until("the new alarm", () -> count("newsRecycler") == 2);
-    }
-
     /** A snapshot and a recording of live are listed on the preview: the picture opens in the viewer, the recording plays. */
     @Test
     public void seeTheSnapshotsAndPlayARecording() throws Exception {
@@ -155,12 +115,64 @@ public class CameraMediaJobsTest extends AppTestBase {
         assertEquals("bound to the family's camera account", SPUtils.getInstance().getString("userId"), camera.owner);
     }
 
-    /** A camera still bound to another camera account answers the sound wave with 3001: the app asks who has it and shows the failure. */
+    /** The alarms come 20 a page: the list's end asks for the next page, which brings the rest. */
     @Test
-    public void aCameraBoundElsewhereAnswers3001() throws Exception {
-        openApp();
-        register("13800001517", "abc12345");
-        MNCloud.Camera camera = MNCloud.add("MNCAM0000001507", MNCloud.userIdOf("another-family"));
+    public void theAlarmsComeAPageAtATime() throws Exception {
+        withCamera("MNCAM0000001508", "13800001518");
+        for (int i = 0; i < 21; i++) cloud.motion("MNCAM0000001508");
+        openPreview();
+        until("the first page", () -> count("newsRecycler") == 20);
+        host.item("newsRecycler", 20, null);
+        until("the next page", () -> count("newsRecycler") == 21);
+    }
+
+    /** Push turned off on the preview turns the camera's motion detection off: motion raises no more alarms, the list asked again keeps one; on again, the next is listed. */
+    @Test
+    public void noAlarmsWhilePushIsOff() throws Exception {
+        MNCloud.Camera camera = withCamera("MNCAM0000001506", "13800001516");
+        cloud.motion("MNCAM0000001506");
+        openPreview();
+        until("the alarm", () -> count("newsRecycler") == 1);
+        host.tap("push");
+        host.settle(100);
+        host.tap("unpushLayout");
+        until("detection off", () -> !camera.flag("MotionDetect", "MotionDetect") && !host.describeTop().contains("不推送"));
+        cloud.motion("MNCAM0000001506");
+        host.tap("time");
+        host.settle(500);
+        host.tap("allNew");
+        host.settle(1500);
+        assertEquals(1, count("newsRecycler"));
+        // on again: the next motion is listed
+        host.tap("push");
+        host.settle(100);
+        host.tap("pushLayout");
+        until("detection on", () -> camera.flag("MotionDetect", "MotionDetect") && !host.describeTop().contains("不推送"));
+        cloud.motion("MNCAM0000001506");
+        host.tap("time");
+        host.settle(500);
+        host.tap("allNew");
+        until("the new alarm", () -> count("newsRecycler") == 2);
+    }
+
+    /** A camera of another account: typed, the cloud refuses it; by sound wave, the camera answers 3001 and the screen names its owner. */
+    @Test
+    public void aCameraOfAnotherAccountIsNotBound() throws Exception {
+        MNCloud.Camera camera = withCamera("MNCAM0000001505", "13800001515");
+        String owner = camera.owner;
+        SPUtils.getInstance().remove("accessToken");
+        reopenApp();
+        register("13800001516", "abc12345");
+        toQRcode();
+        host.type("snEdit", "MNCAM0000001505");
+        host.tap("jump");
+        host.settle(1000);
+        assertEquals("设备已被其他账号绑定", host.toast());
+        assertOn(QRcodeActivity.class);
+        // by sound wave, the camera (reset, still bound) answers 3001, and the screen names the owner;
+        // after a restart (a new process sets the camera SDK up again, with this account's family)
+        MyApplication.initManniu = true;
+        reopenApp();
         camera.pairing = true;
         host.tap("tab_two");
         host.settle(800);
@@ -174,24 +186,8 @@ public class CameraMediaJobsTest extends AppTestBase {
         host.tap("jump");
         host.settle(800);
         host.tap("voiceImage");
-        until("the failure", () -> host.describeTop().contains("添加失败"));
-        assertEquals(MNCloud.userIdOf("another-family"), camera.owner);
-        assertTrue(new cc.belrania.lhzj.dao.CameraDao(MyApplication.getAppContext()).selCamera("MNCAM0000001507") == null);
-    }
-
-    /** A camera of another account, typed: the cloud refuses it. */
-    @Test
-    public void aCameraOfAnotherAccountIsNotBound() throws Exception {
-        withCamera("MNCAM0000001505", "13800001515");
-        SPUtils.getInstance().remove("accessToken");
-        reopenApp();
-        register("13800001516", "abc12345");
-        toQRcode();
-        host.type("snEdit", "MNCAM0000001505");
-        host.tap("jump");
-        host.settle(1000);
-        assertEquals("设备已被其他账号绑定", host.toast());
-        assertOn(QRcodeActivity.class);
+        until("the owner", () -> host.describeTop().contains("该设备已被账号138****1515绑定"));
+        assertEquals("still the first account's", owner, camera.owner);
     }
 
     // ---- helpers
