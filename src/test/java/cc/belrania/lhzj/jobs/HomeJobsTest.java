@@ -479,7 +479,10 @@ public class HomeJobsTest extends AppTestBase {
         api("bindGateway", "mac", gateway, "familyId", familyId, "action", 1);
         System.setProperty("lhzj.cloud.pairing", String.join(",", types));
         api("subDevice", "bizCode", "A005", "targetMac", gateway, "deviceType", "0001", "command", json("duration", "30"));
-        host.settle(1000L * types.length + 500);
+        long end = System.currentTimeMillis() + 15000;
+        do host.settle(200); while (api("retrieveData", "familyId", familyId, "stamp", "0", "dataline", 20, "syncTag", "ZBSDEV")
+                .getAsJsonObject("data").getAsJsonArray("mergedList").toString().split("\"gatewayMac\":\"" + gateway, -1).length <= types.length
+                && System.currentTimeMillis() < end);
         String first = null;
         for (JsonElement d : api("retrieveData", "familyId", familyId, "stamp", "0", "dataline", 20, "syncTag", "ZBSDEV")
                 .getAsJsonObject("data").getAsJsonArray("mergedList")) {

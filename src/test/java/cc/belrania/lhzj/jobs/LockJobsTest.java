@@ -391,6 +391,7 @@ public class LockJobsTest extends AppTestBase {
             }
         }
         host.settle(1500);
+        for (int wait = 0; wait < 40 && !(host.activity() instanceof LockActivity); wait++) host.settle(250);
         assertOn(LockActivity.class);
     }
 
@@ -398,6 +399,7 @@ public class LockJobsTest extends AppTestBase {
         openLock(null);
         host.tap("right");
         host.settle(500);
+        for (int wait = 0; wait < 40 && !(host.activity() instanceof LockSetActivity); wait++) host.settle(250);
         assertOn(LockSetActivity.class);
     }
 

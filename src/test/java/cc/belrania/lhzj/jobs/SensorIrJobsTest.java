@@ -78,7 +78,9 @@ public class SensorIrJobsTest extends AppTestBase {
         System.setProperty("lhzj.cloud.pairing", pairing);
         call("bindGateway", "mac", GATEWAY, "action", 1);
         call("subDevice", "bizCode", "A005", "targetMac", GATEWAY, "command", "{\"duration\":30}");
-        host.settle(1000L * pairing.split(",").length + 500);
+        long end = System.currentTimeMillis() + 15000;
+        do host.settle(200); while (call("retrieveData", "syncTag", "ZBSDEV", "stamp", "0", "dataline", 50).getAsJsonObject("data")
+                .getAsJsonArray("mergedList").size() < pairing.split(",").length && System.currentTimeMillis() < end);
         deviceList();
     }
 
@@ -88,6 +90,8 @@ public class SensorIrJobsTest extends AppTestBase {
         host.settle(500);
         host.pull("refresh");
         host.settle(1500);
+        long end = System.currentTimeMillis() + 10000;
+        while (((RecyclerView) host.find("recycler")).getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) host.settle(200);
     }
 
     /** The MAC the gateway stand-in gave its sub-device of that type and model. */

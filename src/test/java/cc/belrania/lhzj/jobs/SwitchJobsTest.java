@@ -73,7 +73,9 @@ public class SwitchJobsTest extends AppTestBase {
         System.setProperty("lhzj.cloud.pairing", pairing);
         call("bindGateway", "mac", "00124B0000GW0011", "action", 1);
         call("subDevice", "bizCode", "A005", "targetMac", "00124B0000GW0011", "command", "{\"duration\":60}");
-        host.settle(1000L * pairing.split(",").length + 600);
+        long end = System.currentTimeMillis() + 15000;
+        do host.settle(200); while (call("retrieveData", "syncTag", "FMDEVLST", "stamp", "0", "dataline", 20).getAsJsonObject("data")
+                .getAsJsonArray("mergedList").size() <= pairing.split(",").length && System.currentTimeMillis() < end);
     }
 
     /** Registers, adds devices of these types through the gateway and pulls the device list to show them. */
@@ -84,7 +86,9 @@ public class SwitchJobsTest extends AppTestBase {
         host.tap("tab_two");
         host.settle(300);
         host.pull("refresh");
-        host.settle(2000);
+        long end = System.currentTimeMillis() + 10000;
+        do host.settle(200); while (((RecyclerView) host.find("recycler")).getAdapter().getItemCount() <= pairing.split(",").length
+                && System.currentTimeMillis() < end);
     }
 
     /** The position of the device of that name in the device list. */
@@ -101,7 +105,7 @@ public class SwitchJobsTest extends AppTestBase {
     private void openDevice(String name) {
         host.tap("recycler", position(name), "layout");
         host.settle(1000);
-        for (int wait = 0; wait < 25 && host.describeTop().contains("加载中"); wait++) host.settle(200);
+        for (int wait = 0; wait < 50 && (host.activity() instanceof MainActivity || host.describeTop().contains("加载中")); wait++) host.settle(200);
     }
 
     /** The power button's picture of the device of that name in the device list. */
