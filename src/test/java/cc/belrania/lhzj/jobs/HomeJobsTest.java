@@ -436,7 +436,8 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     private int listed() {
-        return ((RecyclerView) host.find("recycler")).getAdapter().getItemCount();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) host.find("recycler")).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     private View item(int position, int id) {

@@ -91,7 +91,13 @@ public class SensorIrJobsTest extends AppTestBase {
         host.pull("refresh");
         host.settle(1500);
         long end = System.currentTimeMillis() + 10000;
-        while (((RecyclerView) host.find("recycler")).getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) host.settle(200);
+        while (listed() < 2 && System.currentTimeMillis() < end) host.settle(200);
+    }
+
+    /** The number of items the device list shows (none while it has no adapter yet). */
+    private int listed() {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) host.find("recycler")).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     /** The MAC the gateway stand-in gave its sub-device of that type and model. */

@@ -87,8 +87,14 @@ public class SwitchJobsTest extends AppTestBase {
         host.settle(300);
         host.pull("refresh");
         long end = System.currentTimeMillis() + 10000;
-        do host.settle(200); while (((RecyclerView) host.find("recycler")).getAdapter().getItemCount() <= pairing.split(",").length
+        do host.settle(200); while (listed() <= pairing.split(",").length
                 && System.currentTimeMillis() < end);
+    }
+
+    /** The number of items the device list shows (none while it has no adapter yet). */
+    private int listed() {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) host.find("recycler")).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     /** The position of the device of that name in the device list. */
