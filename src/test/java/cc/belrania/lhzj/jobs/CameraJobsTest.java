@@ -15,22 +15,6 @@ import cc.belrania.lhzj.ui.fragment.device.deviceAddSucc.DeviceAddSuccActivity;
 import cc.belrania.lhzj.ui.fragment.home.cameraAdd.CameraListActivity;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,9 +23,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Jobs of the cameras (issue 15). */
 @RunWith(RobolectricTestRunner.class)
@@ -83,21 +64,6 @@ public class CameraJobsTest extends AppTestBase {
     }
 
     private static final String SN = "MNCAM0000000002";
-
-    /** One call of the cloud's API with the app's token, as the app makes it. */
-    private JsonObject call(String name, Object... keyValues) throws Exception {
-        Map<String, Object> body = new HashMap<>();
-        body.put("accessToken", SPUtils.getInstance().getString("accessToken"));
-        body.put("familyId", MyApplication.getInstance().getFamilyId());
-        for (int i = 0; i < keyValues.length; i += 2) body.put((String) keyValues[i], keyValues[i + 1]);
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port() + "/api/" + name).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
 
     /** Registers with a camera bound to the family (in the camera cloud too) and opens the app again to sync it. */
     private MNCloud.Camera withCamera() throws Exception {
@@ -241,21 +207,5 @@ public class CameraJobsTest extends AppTestBase {
         host.tap("yunPlay");
         host.settle(2000);
         assertTrue(host.describeTop().contains("Cloud video: running"));
-    }
-
-    /** The position of the item of a list that shows this text. */
-    private int position(String list, String text) {
-        RecyclerView recycler = (RecyclerView) host.find(list);
-        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            texts(host.item(list, i, null), texts);
-            if (texts.contains(text)) return i;
-        }
-        throw new AssertionError("no '" + text + "' in " + list);
-    }
-
-    private static void texts(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }
 }

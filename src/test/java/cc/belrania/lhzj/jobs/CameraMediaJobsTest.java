@@ -12,28 +12,17 @@ import cc.belrania.lhzj.ui.fragment.device.deviceAddSucc.DeviceAddSuccActivity;
 import MNSDK.MNCloud;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -192,43 +181,16 @@ public class CameraMediaJobsTest extends AppTestBase {
 
     // ---- helpers
 
-    private interface Check {
-        boolean holds() throws Exception;
-    }
-
-    private void until(String what, Check check) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
-        while (!check.holds()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no " + what + ": " + host.describeTop());
-            host.settle(50);
-        }
+    /** Lets time pass until the check holds (at most 8 s). */
+    @Override
+    protected void until(String what, Check check) throws Exception {
+        if (!settleUntil(8000, check)) throw new AssertionError("no " + what + ": " + host.describeTop());
     }
 
     /** The items a list holds (its adapter's data, without a load-more row). */
     private int count(String list) {
         View view = host.find(list);
         return view instanceof RecyclerView ? ((BaseQuickAdapter<?, ?>) ((RecyclerView) view).getAdapter()).getData().size() : -1;
-    }
-
-    private List<String> itemTexts(String list, int position) {
-        List<String> texts = new ArrayList<>();
-        texts(host.item(list, position, null), texts);
-        return texts;
-    }
-
-    /** One call of the cloud's API with the app's token, as the app makes it. */
-    private void call(String name, Object... keyValues) throws Exception {
-        Map<String, Object> body = new HashMap<>();
-        body.put("accessToken", SPUtils.getInstance().getString("accessToken"));
-        body.put("familyId", MyApplication.getInstance().getFamilyId());
-        for (int i = 0; i < keyValues.length; i += 2) body.put((String) keyValues[i], keyValues[i + 1]);
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port() + "/api/" + name).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        }
-        http.getInputStream().readAllBytes();
     }
 
     /** Registers with a camera bound to the family (in the camera cloud too) and opens the app again to sync it. */
@@ -274,19 +236,5 @@ public class CameraMediaJobsTest extends AppTestBase {
         host.settle(800);
         host.tap("recycler", position("recycler", "智能摄像机"), "layout");
         until("the preview", () -> host.activity() instanceof CameraPreviewActivity);
-    }
-
-    /** The position of the item of a list that shows this text. */
-    private int position(String list, String text) {
-        RecyclerView recycler = (RecyclerView) host.find(list);
-        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
-            if (itemTexts(list, i).contains(text)) return i;
-        }
-        throw new AssertionError("no '" + text + "' in " + list);
-    }
-
-    private static void texts(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }
 }

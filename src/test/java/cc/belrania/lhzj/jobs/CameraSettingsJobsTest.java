@@ -4,7 +4,6 @@ import cc.belrania.lhzj.MyApplication;
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.dao.CameraDao;
 import cc.belrania.lhzj.start.AppTestBase;
-import cc.belrania.lhzj.ui.fragment.device.AllDevice.camera.cameraDetailSet.CameraDetailSetActivity;
 import cc.belrania.lhzj.ui.fragment.device.AllDevice.camera.cameraNet.CameraNetActivity;
 import cc.belrania.lhzj.ui.fragment.device.AllDevice.camera.cameraSet.CameraSetActivity;
 import cc.belrania.lhzj.ui.fragment.person.persondetails.pwdCheck.PwdCheckActivity;
@@ -14,13 +13,9 @@ import MNSDK.MNCloud;
 import com.weigan.loopview.LoopView;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,14 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -280,21 +270,6 @@ public class CameraSettingsJobsTest extends AppTestBase {
         return camera;
     }
 
-    /** One call of the cloud's API with the app's token, as the app makes it. */
-    private JsonObject call(String name, Object... keyValues) throws Exception {
-        Map<String, Object> body = new HashMap<>();
-        body.put("accessToken", SPUtils.getInstance().getString("accessToken"));
-        body.put("familyId", MyApplication.getInstance().getFamilyId());
-        for (int i = 0; i < keyValues.length; i += 2) body.put((String) keyValues[i], keyValues[i + 1]);
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port() + "/api/" + name).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     /** The camera's push settings as the camera cloud keeps them, read with the app's camera session. */
     private JsonObject pushConfig() throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port() + "/api/v3/push_config?sn=" + SN).openConnection();
@@ -312,12 +287,9 @@ public class CameraSettingsJobsTest extends AppTestBase {
         return ((TextView) host.find(idName)).getText().toString();
     }
 
-    interface Check {
-        boolean holds() throws Exception;
-    }
-
     /** Lets time pass until the check holds (at most 5 s); a frame at least, so that the next tap counts. */
-    private void until(String what, Check check) throws Exception {
+    @Override
+    protected void until(String what, Check check) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         do {
             if (System.currentTimeMillis() > end) throw new AssertionError("no " + what + ": " + host.describeTop());
@@ -332,25 +304,5 @@ public class CameraSettingsJobsTest extends AppTestBase {
         } catch (IllegalArgumentException e) {
             return false;
         }
-    }
-
-    private void untilShown(String text) throws Exception {
-        until("'" + text + "'", () -> host.describeTop().contains(text));
-    }
-
-    /** The position of the item of a list that shows this text. */
-    private int position(String list, String text) {
-        RecyclerView recycler = (RecyclerView) host.find(list);
-        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            texts(host.item(list, i, null), texts);
-            if (texts.contains(text)) return i;
-        }
-        throw new AssertionError("no '" + text + "' in " + list);
-    }
-
-    private static void texts(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }
 }

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.belrania.lhzj.MyApplication;
@@ -40,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -350,24 +345,6 @@ public class DeviceAddJobsTest extends AppTestBase {
         host.settle(800);
         host.tap("addDevice");
         host.settle(1500);
-    }
-
-    /** The position of the item of a list that shows this text. */
-    private int position(String list, String text) {
-        RecyclerView recycler = (RecyclerView) host.find(list);
-        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            texts(host.item(list, i, null), texts);
-            if (texts.contains(text)) return i;
-        }
-        throw new AssertionError("no '" + text + "' in " + list);
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 
     /**

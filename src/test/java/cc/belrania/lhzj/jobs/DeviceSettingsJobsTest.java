@@ -1,6 +1,5 @@
 package cc.belrania.lhzj.jobs;
 
-import cc.belrania.lhzj.MyApplication;
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.db.DBHelper;
 import cc.belrania.lhzj.start.AppTestBase;
@@ -8,9 +7,6 @@ import cc.belrania.lhzj.ui.fragment.device.AllDevice.threeSwitch.threeSwitchSet.
 import cc.belrania.lhzj.ui.fragment.person.persondetails.headset.HeadSettingActivity;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -33,47 +29,16 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** A device's icon from its settings (issue 11) and the gateways' background sync (issue 8). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsJobsTest extends AppTestBase {
 
-    interface Check {
-        boolean holds() throws Exception;
-    }
-
-    /** Lets time pass until the check holds (at most 5 s). */
-    private void until(String what, Check check) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!check.holds()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no " + what + ": " + host.describeTop());
-            host.settle(50);
-        }
-    }
-
     private void tap(String id) {
         host.tap(id);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** One call of the cloud's API with the app's token, as the app makes it. */
-    private JsonObject call(String name, Object... keyValues) throws Exception {
-        Map<String, Object> body = new HashMap<>();
-        body.put("accessToken", SPUtils.getInstance().getString("accessToken"));
-        body.put("familyId", MyApplication.getInstance().getFamilyId());
-        for (int i = 0; i < keyValues.length; i += 2) body.put((String) keyValues[i], keyValues[i + 1]);
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port() + "/api/" + name).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** The cloud's id of the gateway: what the cloud keeps later has higher ids. */

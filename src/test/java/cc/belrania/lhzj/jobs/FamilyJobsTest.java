@@ -153,9 +153,9 @@ public class FamilyJobsTest extends AppTestBase {
         openApp();
         register("13800000001", PASSWORD);
         String owner = otherAccount("13800000009");
-        long hisFamily = api("getFamilys", "accessToken", owner).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsLong();
-        api("uFamily", "accessToken", owner, "familyId", hisFamily, "name", "他的家");
-        api("addMember", "accessToken", owner, "familyId", hisFamily, "account", "13800000001", "userRole", 1);
+        long hisFamily = fromAnotherPhone("getFamilys", "accessToken", owner).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsLong();
+        fromAnotherPhone("uFamily", "accessToken", owner, "familyId", hisFamily, "name", "他的家");
+        fromAnotherPhone("addMember", "accessToken", owner, "familyId", hisFamily, "account", "13800000001", "userRole", 1);
         reopenApp();
         assertEquals(2, families().size());
 
@@ -168,7 +168,7 @@ public class FamilyJobsTest extends AppTestBase {
         assertOn(MainActivity.class);
         assertEquals(1, families().size());
         assertNull(new FamilyInfoDao(RuntimeEnvironment.getApplication()).selFamilyInfo(hisFamily));
-        assertEquals(1, api("getMemberList", "accessToken", owner, "familyId", hisFamily).getAsJsonArray("data").size());
+        assertEquals(1, fromAnotherPhone("getMemberList", "accessToken", owner, "familyId", hisFamily).getAsJsonArray("data").size());
         reopenApp();
         assertEquals(1, families().size());
     }
@@ -222,7 +222,7 @@ public class FamilyJobsTest extends AppTestBase {
         otherAccount("13800000002");
         openApp();
         register("13800000001", PASSWORD);
-        api("addMember", "accessToken", token(), "familyId", MyApplication.getInstance().getFamilyId(),
+        fromAnotherPhone("addMember", "accessToken", token(), "familyId", MyApplication.getInstance().getFamilyId(),
                 "account", "13800000002", "userRole", 0);
         openFamilySet();
         host.tap("memberRecycler", 0); // himself: nothing to manage
@@ -307,10 +307,10 @@ public class FamilyJobsTest extends AppTestBase {
         openApp();
         register("13800000001", PASSWORD);
         long familyId = MyApplication.getInstance().getFamilyId();
-        api("bindGateway", "accessToken", token(), "familyId", familyId, "mac", GATEWAY, "action", 1);
-        api("subDevice", "accessToken", token(), "bizCode", "A005", "targetMac", GATEWAY, "command", "{\"duration\":2}");
+        fromAnotherPhone("bindGateway", "accessToken", token(), "familyId", familyId, "mac", GATEWAY, "action", 1);
+        fromAnotherPhone("subDevice", "accessToken", token(), "bizCode", "A005", "targetMac", GATEWAY, "command", "{\"duration\":2}");
         host.settle(1300); // a device joins the gateway
-        api("addRoom", "accessToken", token(), "familyId", familyId, "name", "卧室");
+        fromAnotherPhone("addRoom", "accessToken", token(), "familyId", familyId, "name", "卧室");
         reopenApp();
         openFamilySet();
         host.tap("roomManager");
@@ -447,7 +447,7 @@ public class FamilyJobsTest extends AppTestBase {
 
     /** The room of a gateway (ZBDEV) or sub-device (ZBSDEV) as the cloud keeps it. */
     private long cloudRoom(String table, String mac) throws IOException {
-        for (com.google.gson.JsonElement row : api("retrieveData", "accessToken", token(), "syncTag", table, "familyId",
+        for (com.google.gson.JsonElement row : fromAnotherPhone("retrieveData", "accessToken", token(), "syncTag", table, "familyId",
                 MyApplication.getInstance().getFamilyId(), "stamp", "0", "dataline", 50).getAsJsonObject("data").getAsJsonArray("mergedList")) {
             if (mac.equals(row.getAsJsonObject().get("mac").getAsString())) {
                 return row.getAsJsonObject().get("roomId").getAsLong();
@@ -480,14 +480,14 @@ public class FamilyJobsTest extends AppTestBase {
 
     /** An account registered from another phone; its access token. */
     private String otherAccount(String account) throws IOException {
-        api("getCaptcha", "account", account, "serviceType", 0);
+        fromAnotherPhone("getCaptcha", "account", account, "serviceType", 0);
         String md5 = Md5Utils.stringMD5(PASSWORD);
-        return api("setPwd", "account", account, "password", md5, "repeatPassword", md5, "captcha", cloud.captcha(account))
+        return fromAnotherPhone("setPwd", "account", account, "password", md5, "repeatPassword", md5, "captcha", cloud.captcha(account))
                 .getAsJsonObject("data").get("accessToken").getAsString();
     }
 
     /** A call of the cloud's API from another phone: name=value pairs; the answer. */
-    private JsonObject api(String name, Object... params) throws IOException {
+    private JsonObject fromAnotherPhone(String name, Object... params) throws IOException {
         StringBuilder query = new StringBuilder();
         for (int i = 0; i < params.length; i += 2) {
             query.append(i == 0 ? '?' : '&').append(params[i]).append('=')

@@ -49,13 +49,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mn.player.MNPlayControl;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -430,8 +427,8 @@ public class HomeJobsTest extends AppTestBase {
         host.tap("tab_two");
         host.settle(500);
         host.pull("refresh");
-        long end = System.currentTimeMillis() + 10000;
-        do host.settle(200); while (listed() < types.length + 1 && System.currentTimeMillis() < end);
+        host.settle(2000);
+        settleUntil(10000, () -> listed() >= types.length + 1);
         return first;
     }
 
@@ -480,10 +477,9 @@ public class HomeJobsTest extends AppTestBase {
         api("bindGateway", "mac", gateway, "familyId", familyId, "action", 1);
         System.setProperty("lhzj.cloud.pairing", String.join(",", types));
         api("subDevice", "bizCode", "A005", "targetMac", gateway, "deviceType", "0001", "command", json("duration", "30"));
-        long end = System.currentTimeMillis() + 15000;
-        do host.settle(200); while (api("retrieveData", "familyId", familyId, "stamp", "0", "dataline", 20, "syncTag", "ZBSDEV")
-                .getAsJsonObject("data").getAsJsonArray("mergedList").toString().split("\"gatewayMac\":\"" + gateway, -1).length <= types.length
-                && System.currentTimeMillis() < end);
+        host.settle(1000L * types.length + 500);
+        settleUntil(15000, () -> api("retrieveData", "familyId", familyId, "stamp", "0", "dataline", 20, "syncTag", "ZBSDEV")
+                .getAsJsonObject("data").getAsJsonArray("mergedList").toString().split("\"gatewayMac\":\"" + gateway, -1).length > types.length);
         String first = null;
         for (JsonElement d : api("retrieveData", "familyId", familyId, "stamp", "0", "dataline", 20, "syncTag", "ZBSDEV")
                 .getAsJsonObject("data").getAsJsonArray("mergedList")) {
@@ -534,24 +530,6 @@ public class HomeJobsTest extends AppTestBase {
         URL url = new URL("http://127.0.0.1:" + Hosts.CLOUD_PORT + "/" + call + "?location=" + URLEncoder.encode(place, "UTF-8"));
         return new Gson().fromJson(new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class)
                 .getAsJsonArray("HeWeather6").get(0).getAsJsonObject();
-    }
-
-    /** A call of the cloud's API with the app's access token; answers errorCode 0 or fails the test. */
-    private JsonObject api(String name, Object... keyValues) throws Exception {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("appCode", "YOUR_APP_CODE");
-        body.put("accessToken", SPUtils.getInstance().getString("accessToken"));
-        for (int i = 0; i < keyValues.length; i += 2) body.put((String) keyValues[i], keyValues[i + 1]);
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + Hosts.CLOUD_PORT + "/api/" + name).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer = new Gson().fromJson(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-        assertEquals(name + ": " + answer, 0, answer.get("errorCode").getAsInt());
-        return answer;
     }
 
     /** What the app's lock screens hear of a lock: its reports, posted as they came. */

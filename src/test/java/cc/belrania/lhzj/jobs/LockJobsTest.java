@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.belrania.lhzj.MyApplication;
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.start.AppTestBase;
-import cc.belrania.lhzj.start.Hosts;
 import cc.belrania.lhzj.ui.activity.MainActivity;
 import cc.belrania.lhzj.ui.fragment.device.AllDevice.lock.LockActivity;
 import cc.belrania.lhzj.ui.fragment.device.AllDevice.lock.cardManager.CardAddActivity;
@@ -25,19 +24,11 @@ import cc.belrania.lhzj.ui.fragment.device.deviceAddSucc.DeviceAddSuccActivity;
 import cc.belrania.lhzj.utils.AESUtil;
 import cc.belrania.lhzj.utils.Constant;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -391,7 +382,7 @@ public class LockJobsTest extends AppTestBase {
             }
         }
         host.settle(1500);
-        for (int wait = 0; wait < 40 && !(host.activity() instanceof LockActivity); wait++) host.settle(250);
+        settleUntil(10000, () -> host.activity() instanceof LockActivity);
         assertOn(LockActivity.class);
     }
 
@@ -399,7 +390,7 @@ public class LockJobsTest extends AppTestBase {
         openLock(null);
         host.tap("right");
         host.settle(500);
-        for (int wait = 0; wait < 40 && !(host.activity() instanceof LockSetActivity); wait++) host.settle(250);
+        settleUntil(10000, () -> host.activity() instanceof LockSetActivity);
         assertOn(LockSetActivity.class);
     }
 
@@ -451,23 +442,5 @@ public class LockJobsTest extends AppTestBase {
             if (e.getAsJsonObject().get("dataFlag").getAsInt() != 1) rows.add(e.getAsJsonObject());
         }
         return rows;
-    }
-
-    /** A call of the cloud's API with the app's access token; answers errorCode 0 or fails the test. */
-    private JsonObject api(String name, Object... keyValues) throws Exception {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("appCode", "YOUR_APP_CODE");
-        body.put("accessToken", SPUtils.getInstance().getString("accessToken"));
-        for (int i = 0; i < keyValues.length; i += 2) body.put((String) keyValues[i], keyValues[i + 1]);
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + Hosts.CLOUD_PORT + "/api/" + name).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer = new Gson().fromJson(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-        assertEquals(name + ": " + answer, 0, answer.get("errorCode").getAsInt());
-        return answer;
     }
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.belrania.lhzj.MyApplication;
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.start.AppTestBase;
 import cc.belrania.lhzj.ui.custom.BatteryView;
@@ -25,11 +24,8 @@ import cc.belrania.lhzj.ui.fragment.device.AllDevice.irAirCondition.learnCode.Le
 import cc.belrania.lhzj.ui.fragment.device.deviceAddSucc.DeviceAddSuccActivity;
 import cc.belrania.lhzj.ui.fragment.person.alarmMessage.AlarmMessageActivity;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Jobs of the sensors, their alarms and the infrared air conditioner (issue 12), from the device
@@ -56,21 +46,6 @@ public class SensorIrJobsTest extends AppTestBase {
     private static final String GATEWAY = "00124B0000GW0012";
     private static final String HUB = "5CCF7F12AB34";
 
-    /** One call of the cloud's API with the app's token, as the app makes it. */
-    private JsonObject call(String name, Object... keyValues) throws Exception {
-        Map<String, Object> body = new HashMap<>();
-        body.put("accessToken", SPUtils.getInstance().getString("accessToken"));
-        body.put("familyId", MyApplication.getInstance().getFamilyId());
-        for (int i = 0; i < keyValues.length; i += 2) body.put((String) keyValues[i], keyValues[i + 1]);
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port() + "/api/" + name).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     /** A new account with a gateway joined by sensors of these types (type[:model], comma-separated); on the device list. */
     private void sensors(String account, String pairing) throws Exception {
         openApp();
@@ -78,9 +53,9 @@ public class SensorIrJobsTest extends AppTestBase {
         System.setProperty("lhzj.cloud.pairing", pairing);
         call("bindGateway", "mac", GATEWAY, "action", 1);
         call("subDevice", "bizCode", "A005", "targetMac", GATEWAY, "command", "{\"duration\":30}");
-        long end = System.currentTimeMillis() + 15000;
-        do host.settle(200); while (call("retrieveData", "syncTag", "ZBSDEV", "stamp", "0", "dataline", 50).getAsJsonObject("data")
-                .getAsJsonArray("mergedList").size() < pairing.split(",").length && System.currentTimeMillis() < end);
+        host.settle(1000L * pairing.split(",").length + 500);
+        settleUntil(15000, () -> call("retrieveData", "syncTag", "ZBSDEV", "stamp", "0", "dataline", 50).getAsJsonObject("data")
+                .getAsJsonArray("mergedList").size() >= pairing.split(",").length);
         deviceList();
     }
 
@@ -90,8 +65,7 @@ public class SensorIrJobsTest extends AppTestBase {
         host.settle(500);
         host.pull("refresh");
         host.settle(1500);
-        long end = System.currentTimeMillis() + 10000;
-        while (listed() < 2 && System.currentTimeMillis() < end) host.settle(200);
+        settleUntil(10000, () -> listed() >= 2);
     }
 
     /** The number of items the device list shows (none while it has no adapter yet). */
@@ -133,8 +107,9 @@ public class SensorIrJobsTest extends AppTestBase {
         host.settle(1500);
     }
 
-    /** The position of the item of a list that shows this text. */
-    private int position(String listId, String text) {
+    /** The position of the item of a list that shows this text, within a longer one too. */
+    @Override
+    protected int position(String listId, String text) {
         RecyclerView list = (RecyclerView) host.find(listId);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             ArrayList<View> found = new ArrayList<>();

@@ -27,12 +27,9 @@ import cc.belrania.lhzj.ui.fragment.home.conditionList.setCondition.SetCondition
 import cc.belrania.lhzj.ui.fragment.home.deploySet.DeploySetActivity;
 import cc.belrania.lhzj.ui.fragment.home.sceneSet.SceneSettingActivity;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
@@ -45,13 +42,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Jobs of scenes, automations and security groups (issue 14), from the home tab's pages, on
@@ -64,21 +56,6 @@ public class SmartJobsTest extends AppTestBase {
     private static int accounts;
 
     // ---- the device around the app
-
-    /** One call of the cloud's API with the app's token and family, as the app makes it. */
-    private JsonObject call(String name, Object... keyValues) throws Exception {
-        Map<String, Object> body = new HashMap<>();
-        body.put("accessToken", SPUtils.getInstance().getString("accessToken"));
-        body.put("familyId", MyApplication.getInstance().getFamilyId());
-        for (int i = 0; i < keyValues.length; i += 2) body.put((String) keyValues[i], keyValues[i + 1]);
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port() + "/api/" + name).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
 
     /**
      * A new account on the home tab's page (0 recommended, 1 scenes and automations, 2 security);
@@ -102,24 +79,6 @@ public class SmartJobsTest extends AppTestBase {
         }
         host.swipe("home_viewPager", page);
         host.settle(100);
-    }
-
-    interface Check {
-        boolean holds() throws Exception;
-    }
-
-    /** Lets time pass until the check holds (at most 5 s). */
-    private void until(String what, Check check) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!check.holds()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no " + what + ": " + host.describeTop());
-            host.settle(50);
-        }
-    }
-
-    /** Lets time pass until what is on top shows the text. */
-    private void untilShown(String text) throws Exception {
-        until("'" + text + "'", () -> shows(text));
     }
 
     /** Lets time pass until that screen is on top with nothing over it. */

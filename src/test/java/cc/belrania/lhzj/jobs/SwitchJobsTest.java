@@ -1,6 +1,5 @@
 package cc.belrania.lhzj.jobs;
 
-import cc.belrania.lhzj.MyApplication;
 import cc.belrania.lhzj.R;
 import cc.belrania.lhzj.bean.DeviceItem;
 import cc.belrania.lhzj.dao.SubDeviceInfoDao;
@@ -17,9 +16,6 @@ import cc.belrania.lhzj.ui.fragment.home.actionSet.ActionSetActivity;
 import cc.belrania.lhzj.start.AppTestBase;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,42 +36,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Jobs of switches, sockets, curtains, climate devices and device settings (issue 11). */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchJobsTest extends AppTestBase {
-
-    /** One call of the cloud's API with the app's token, as the app makes it. */
-    private JsonObject call(String name, Object... keyValues) throws Exception {
-        Map<String, Object> body = new HashMap<>();
-        body.put("accessToken", SPUtils.getInstance().getString("accessToken"));
-        body.put("familyId", MyApplication.getInstance().getFamilyId());
-        for (int i = 0; i < keyValues.length; i += 2) body.put((String) keyValues[i], keyValues[i + 1]);
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + cloud.port() + "/api/" + name).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
 
     /** A gateway bound to the family, joined by devices of these types (lhzj.cloud.pairing). */
     private void addDevices(String pairing) throws Exception {
         System.setProperty("lhzj.cloud.pairing", pairing);
         call("bindGateway", "mac", "00124B0000GW0011", "action", 1);
         call("subDevice", "bizCode", "A005", "targetMac", "00124B0000GW0011", "command", "{\"duration\":60}");
-        long end = System.currentTimeMillis() + 15000;
-        do host.settle(200); while (call("retrieveData", "syncTag", "FMDEVLST", "stamp", "0", "dataline", 20).getAsJsonObject("data")
-                .getAsJsonArray("mergedList").size() <= pairing.split(",").length && System.currentTimeMillis() < end);
+        host.settle(1000L * pairing.split(",").length + 600);
+        settleUntil(15000, () -> call("retrieveData", "syncTag", "FMDEVLST", "stamp", "0", "dataline", 20).getAsJsonObject("data")
+                .getAsJsonArray("mergedList").size() > pairing.split(",").length);
     }
 
     /** Registers, adds devices of these types through the gateway and pulls the device list to show them. */
@@ -86,9 +61,8 @@ public class SwitchJobsTest extends AppTestBase {
         host.tap("tab_two");
         host.settle(300);
         host.pull("refresh");
-        long end = System.currentTimeMillis() + 10000;
-        do host.settle(200); while (listed() <= pairing.split(",").length
-                && System.currentTimeMillis() < end);
+        host.settle(2000);
+        settleUntil(10000, () -> listed() > pairing.split(",").length);
     }
 
     /** The number of items the device list shows (none while it has no adapter yet). */
@@ -108,10 +82,10 @@ public class SwitchJobsTest extends AppTestBase {
     }
 
     /** Taps the device of that name in the device list: its screen opens and asks for its state. */
-    private void openDevice(String name) {
+    private void openDevice(String name) throws Exception {
         host.tap("recycler", position(name), "layout");
         host.settle(1000);
-        for (int wait = 0; wait < 50 && (host.activity() instanceof MainActivity || host.describeTop().contains("加载中")); wait++) host.settle(200);
+        settleUntil(10000, () -> !(host.activity() instanceof MainActivity) && !host.describeTop().contains("加载中"));
     }
 
     /** The power button's picture of the device of that name in the device list. */
