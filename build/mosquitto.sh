@@ -8,7 +8,7 @@ port=${LHZJ_MQTT_PORT:-18830} user=${LHZJ_MQTT_USER:-lhzj} password=${LHZJ_MQTT_
 case "${1:-start}" in
 start)
   mkdir -p "$dir"
-  [ -f "$dir/pid" ] && kill "$(cat "$dir/pid")" 2>/dev/null || true
+  bash "$0" stop
   : > "$dir/passwd"
   mosquitto_passwd -b "$dir/passwd" "$user" "$password"
   chmod 644 "$dir/passwd"
@@ -17,5 +17,10 @@ start)
   for _ in $(seq 50); do (exec 3<>/dev/tcp/127.0.0.1/"$port") 2>/dev/null && break; sleep 0.1; done
   pgrep -f "mosquitto -c $dir/mosquitto.conf" > "$dir/pid" ;;
 stop)
-  [ -f "$dir/pid" ] && kill "$(cat "$dir/pid")" 2>/dev/null; rm -f "$dir/pid" ;;
+  # waits until the broker has ended, so that a start right after finds its port free
+  for pid in $(cat "$dir/pid" 2>/dev/null); do
+    kill "$pid" 2>/dev/null || continue
+    while kill -0 "$pid" 2>/dev/null; do sleep 0.1; done
+  done
+  rm -f "$dir/pid" ;;
 esac

@@ -17,7 +17,8 @@
  *                                        app's utils.Constant.AES_KEY (must be set to 16, 24 or 32 bytes)
  *   lhzj.cloud.tokenSeconds 7200         how long an access token lives
  *   lhzj.cloud.refreshSeconds 2592000    how long a refresh token lives
- *   lhzj.cloud.appRelease "1 1.0"        the newest app release offered (versionCode versionName)
+ *   lhzj.cloud.appRelease "1 1.0"        the newest app release offered (versionCode versionName),
+ *                                        its file served under firmware/lhzj-{versionName}.apk
  *   lhzj.cloud.captcha   (random)        the verification code to hand out, for scripted starts
  *   lhzj.cloud.pairing   1101,1102,1001  the sub-devices that join a gateway put in pairing mode
  *                                        (device type[:model], one each time)
@@ -219,6 +220,8 @@ public final class CloudServer {
                     handler = routes.get("/api/v1/devices/");
                 } else if (path.startsWith("/files/")) {
                     handler = routes.get("/files/");
+                } else if (path.startsWith("/firmware/lhzj-") && path.endsWith(".apk")) {
+                    handler = routes.get("/firmware/lhzj-");
                 }
             }
             if (handler == null) {

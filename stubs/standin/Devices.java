@@ -85,6 +85,8 @@ final class Devices {
             return "<android><released newest=\"" + app[1] + "\"><file><id>" + app[0] + "</id><version>" + app[1] + "</version><md5>"
                     + md5(app[1]) + "</md5><location>" + server.base() + "firmware/lhzj-" + app[1] + ".apk</location></file></released></android>";
         });
+        // the release file itself (what the md5 above is of: its version)
+        server.open("/firmware/lhzj-", r -> r.path.substring("/firmware/lhzj-".length(), r.path.length() - ".apk".length()).getBytes(StandardCharsets.UTF_8));
         server.open("/estat.html", r -> statPage(r, "用电统计"));
         server.open("/thstat.html", r -> statPage(r, "温湿度统计"));
         server.route("subDevice", this::subDevice);

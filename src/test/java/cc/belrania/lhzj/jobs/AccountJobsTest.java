@@ -425,6 +425,13 @@ public class AccountJobsTest extends AppTestBase {
         }
         assertEquals("发现新版本 1.1", ((TextView) host.find("newVersion")).getText().toString());
         assertEquals(View.VISIBLE, host.find("update").getVisibility());
+        // the phone's download manager fetches the release; the app asks to be let install it, then opens the installer
+        host.tap("update");
+        until("the download", () -> host.describeTop().contains("新版本已下载完成"));
+        host.tap("android:button1");
+        host.settle(500);
+        assertEquals("application/vnd.android.package-archive", host.opened().getType());
+        assertTrue(host.opened().getData().toString().endsWith("/lhzj-1.1.apk"));
     }
 
     @Test

@@ -104,6 +104,19 @@ public class CameraMediaJobsTest extends AppTestBase {
         assertEquals("bound to the family's camera account", SPUtils.getInstance().getString("userId"), camera.owner);
     }
 
+    /** A camera added by its QR code: the scanner app reads the serial, and the screen binds it. */
+    @Test
+    public void addACameraByScanningItsQrCode() throws Exception {
+        openApp();
+        register("13800001519", "abc12345");
+        MNCloud.Camera camera = MNCloud.add("MNCAM0000001509", null);
+        toQRcode();
+        host.scan("MNCAM0000001509");
+        host.tap("scan");
+        until("the add-success screen", () -> host.activity() instanceof DeviceAddSuccActivity);
+        assertEquals(SPUtils.getInstance().getString("userId"), camera.owner);
+    }
+
     /** The alarms come 20 a page: the list's end asks for the next page, which brings the rest. */
     @Test
     public void theAlarmsComeAPageAtATime() throws Exception {

@@ -65,7 +65,7 @@ public class AppHost {
     private final List<Object> seenConnections = new ArrayList<>();
     private int startId;
     private final File shots;
-    private String lastToast;
+    private int toastsShown = ShadowToast.shownToastCount();
 
     public AppHost(File shots) {
         this.shots = shots;
@@ -84,6 +84,12 @@ public class AppHost {
         ((android.media.AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(android.media.AudioManager.STREAM_RING, 5, 0);
         // the phone's shared storage is there (pictures the app saves)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // a barcode scanner app is installed (QRcodeActivity hands it the scan)
+        android.content.pm.ResolveInfo scanner = new android.content.pm.ResolveInfo();
+        scanner.activityInfo = new android.content.pm.ActivityInfo();
+        scanner.activityInfo.packageName = "com.google.zxing.client.android";
+        scanner.activityInfo.name = "com.google.zxing.client.android.CaptureActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(SCAN), scanner);
         ServiceInfo[] declared = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
         for (ServiceInfo info : declared == null ? new ServiceInfo[0] : declared) {
@@ -194,6 +200,8 @@ public class AppHost {
             }
             reapFinished();
             runServices(app);
+            runDownloads(app);
+            showNotifications(app);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -201,10 +209,62 @@ public class AppHost {
                 return;
             }
         } while (System.currentTimeMillis() < end);
-        String toast = toast();
-        if (toast != null && !toast.equals(lastToast)) {
-            lastToast = toast;
-            System.out.println("  toast: " + toast);
+        if (ShadowToast.shownToastCount() > toastsShown) {
+            toastsShown = ShadowToast.shownToastCount();
+            System.out.println("  toast: " + toast());
+        }
+    }
+
+    private final List<android.app.Notification> notifications = new ArrayList<>();
+
+    /** Prints each notification the app posts, numbered (title and text), as the phone's notification shade shows it. */
+    private void showNotifications(Application app) {
+        for (android.app.Notification posted : shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications()) {
+            if (!notifications.contains(posted)) {
+                notifications.add(posted);
+                System.out.println("  notification " + notifications.size() + ": " + posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                        + " - " + posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            }
+        }
+    }
+
+    /** Taps notification n (from 1, as printed): what it carries is opened. */
+    public void tapNotification(int n) throws android.app.PendingIntent.CanceledException {
+        if (n < 1 || n > notifications.size()) {
+            throw new IllegalArgumentException("no notification " + n);
+        }
+        notifications.get(n - 1).contentIntent.send();
+    }
+
+    private final java.util.Set<Long> downloads = new java.util.HashSet<>();
+
+    /** The phone's download manager: fetches each download the app asks for into its file and announces it finished. */
+    private void runDownloads(Application app) {
+        android.app.DownloadManager manager = (android.app.DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        try (android.database.Cursor all = manager.query(new android.app.DownloadManager.Query())) {
+            while (all.moveToNext()) {
+                long id = all.getLong(all.getColumnIndex(android.app.DownloadManager.COLUMN_ID));
+                if (!downloads.add(id)) {
+                    continue;
+                }
+                org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(id));
+                File file = new File(request.getDestination().getPath());
+                file.getParentFile().mkdirs();
+                try (java.io.InputStream in = new java.net.URL(request.getUri().toString()).openStream()) {
+                    long size = java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    request.setTotalSize(size);
+                    request.setBytesSoFar(size);
+                    request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+                    System.out.println("  download finished: " + request.getUri());
+                } catch (java.io.IOException e) {
+                    request.setStatus(android.app.DownloadManager.STATUS_FAILED);
+                    System.out.println("  download failed: " + request.getUri() + ": " + e);
+                }
+                app.getContentResolver().notifyChange(android.net.Uri.parse("content://downloads/my_downloads"), null);
+                app.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                        .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            }
         }
     }
 
@@ -453,9 +513,9 @@ public class AppHost {
         return child;
     }
 
-    /** Holds a finger on the view childIdName in item position of a RecyclerView until it counts as a long press. */
+    /** Holds a finger on the view childIdName in item position of a RecyclerView (position -1: on the view idName) until it counts as a long press. */
     public void longPress(String idName, int position, String childIdName) {
-        View child = item(idName, position, childIdName);
+        View child = position < 0 ? find(idName) : item(idName, position, childIdName);
         int[] at = new int[2];
         child.getLocationOnScreen(at);
         long now = android.os.SystemClock.uptimeMillis();
@@ -498,6 +558,14 @@ public class AppHost {
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
     }
 
+    private static final String SCAN = "com.google.zxing.client.android.SCAN";
+    private String scanned;
+
+    /** The text the scanner app reads when the app next asks it for a scan. */
+    public void scan(String text) {
+        scanned = text;
+    }
+
     private void answerPick(Intent request) {
         Intent inner = Intent.ACTION_CHOOSER.equals(request.getAction()) ? request.getParcelableExtra(Intent.EXTRA_INTENT) : request;
         if (photo != null && lastRequestCode >= 0 && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
@@ -516,11 +584,27 @@ public class AppHost {
             }
             shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, null);
             photo = null;
-        }
-        if (picture != null && lastRequestCode >= 0 && inner != null && Intent.ACTION_PICK.equals(inner.getAction())) {
+        } else if (picture != null && lastRequestCode >= 0 && inner != null && Intent.ACTION_PICK.equals(inner.getAction())) {
             shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
             picture = null;
+        } else if (scanned != null && lastRequestCode >= 0 && SCAN.equals(request.getAction())) {
+            shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", scanned));
+            scanned = null;
+        } else if (lastRequestCode >= 0 && android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(request.getAction())) {
+            // the phone's settings screen: the user lets the app install packages
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+            shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, null);
+        } else {
+            opened = request;
+            System.out.println("  the phone opens: " + request.getAction() + " " + (request.getData() == null ? "" : request.getData()));
         }
+    }
+
+    private Intent opened;
+
+    /** The last request the app made of the phone's other apps that no stand-in answers (an installer, a browser), or null. */
+    public Intent opened() {
+        return opened;
     }
 
     /** A finger put down on the view at the first point (x, y from its top left), moved through the others and lifted. */
@@ -556,7 +640,12 @@ public class AppHost {
         } else if (popup != null && popup.isShowing() && top == popup.getContentView()) {
             popup.dismiss();
         } else if (activity() != null) {
-            activity().onBackPressed();
+            // the back key, as the phone sends it: the screen's onKeyDown, then onKeyUp (by default onBackPressed)
+            long now = android.os.SystemClock.uptimeMillis();
+            activity().dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+            if (!activity().isFinishing()) {
+                activity().dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
+            }
         }
     }
 

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
  * The start: runs the app under Robolectric from its launcher with the stand-ins up, and plays the
  * user's actions read one a line from the file named by the property lhzj.actions (see the README):
  * type ID TEXT, tap ID [POSITION], back, wait MS, shot NAME, push TEXT (a custom message from the push
- * server). After each it prints the screen on top;
+ * server), hold, pick, photo, scan, home, return, restart, tap notification N. After each it prints the screen on top;
  * each new screen is also saved as target/shots/NN-Class.png. Run by ./start, not by the tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,11 @@ public class AppStart {
                 host.settle(300);
                 break;
             case "tap":
-                if (word.length > 2) {
+                if (word[1].equals("notification")) {
+                    host.tapNotification(Integer.parseInt(word[2].trim()));
+                } else if (!host.find(word[1]).isShown()) {
+                    throw new IllegalArgumentException("'" + word[1] + "' is not shown");
+                } else if (word.length > 2) {
                     String[] item = word[2].trim().split("\\s+");
                     host.tap(word[1], Integer.parseInt(item[0]), item.length > 1 ? item[1] : null);
                 } else {
@@ -118,6 +122,38 @@ public class AppStart {
                 for (int i = 0; i < xy.length; i++) xy[i] = Float.parseFloat(points[i]);
                 host.drag(word[1], xy);
                 host.settle(1500);
+                break;
+            case "hold":
+                // hold <view id name> [<position> [<child id name>]]: a long press on the view, or on an item of a list
+                String[] at = word.length > 2 ? word[2].trim().split("\\s+") : new String[] {"-1"};
+                host.longPress(word[1], Integer.parseInt(at[0]), at.length > 1 ? at[1] : null);
+                host.settle(800);
+                break;
+            case "pick":
+                // pick <file>: the picture the gallery hands back when the app next asks for one
+                host.pickPicture(new File(line.substring(line.indexOf(' ') + 1).trim()));
+                break;
+            case "photo":
+                // photo <file>: the photo the camera takes when the app next asks for one
+                host.takePhoto(new File(line.substring(line.indexOf(' ') + 1).trim()));
+                break;
+            case "scan":
+                // scan <text>: what the scanner app reads when the app next asks it for a scan
+                host.scan(line.substring(line.indexOf(' ') + 1).trim());
+                break;
+            case "home":
+                host.background();
+                host.settle(800);
+                break;
+            case "return":
+                host.foreground();
+                host.settle(1500);
+                break;
+            case "restart":
+                // the app closed and opened again from the launcher, with what it stored
+                host.close();
+                host.launch(SplashActivity.class);
+                host.settle(2500);
                 break;
             case "wait":
                 host.settle(Long.parseLong(word[1]));
