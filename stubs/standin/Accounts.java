@@ -184,14 +184,27 @@ final class Accounts {
         return CloudServer.ok();
     }
 
-    /** One device per account: a sign-in ends the account's other sessions. */
+    /**
+     * One device per account: a sign-in ends the account's other sessions, and a phone that held them
+     * gets the push of a forced log-out. r is null for a sign-in on another phone (elsewhere).
+     */
     private Rec signIn(Rec user, Req r) {
-        sessions.entrySet().removeIf(s -> {
+        boolean ended = sessions.entrySet().removeIf(s -> {
             if (s.getValue().l("userId") != user.l("userId")) return false;
             signedInElsewhere.add(s.getKey());
             refreshTokens.remove(s.getValue().s("refreshToken"));
             return true;
         });
+        String phone = user.s("regId");
+        if (ended && phone != null && (r == null || !phone.equals(r.s("regId")))) {
+            cn.jpush.android.api.CustomMessage push = new cn.jpush.android.api.CustomMessage();
+            push.messageId = String.valueOf(System.currentTimeMillis());
+            push.title = "下线通知";
+            push.message = "账号已在其他设备登录，请重新登录";
+            push.contentType = "accountLoginout";
+            cn.jpush.android.api.JPushInterface.send(phone, push);
+        }
+        if (r == null) return null;
         if (r.has("regId")) user.put("regId", r.s("regId"));
         if (r.has("language")) user.put("language", r.s("language"));
         String access = UUID.randomUUID().toString().replace("-", "");
@@ -208,6 +221,13 @@ final class Accounts {
 
     private static long until(String setting, String seconds) {
         return System.currentTimeMillis() + 1000L * Long.parseLong(CloudServer.setting(setting, seconds));
+    }
+
+    /** The account signs in on another phone: this phone's session ends (1302) and it gets the push. */
+    void elsewhere(String account) {
+        Rec user = user(account);
+        if (user == null) throw new IllegalArgumentException("no account " + account);
+        signIn(user, null);
     }
 
     /** The user of the call's access token; 1302 when another sign-in ended it, 1303 when it is unknown or expired. */

@@ -149,6 +149,13 @@ public final class CloudServer {
         }
     }
 
+    /** The account signs in on another phone: the first phone's session ends and it gets the push of a forced log-out. */
+    public void elsewhere(String account) {
+        synchronized (store) {
+            accounts.elsewhere(account);
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.parseInt(setting("lhzj.cloud.port", "18800"));
         start(port);

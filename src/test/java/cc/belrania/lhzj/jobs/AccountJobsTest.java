@@ -483,12 +483,22 @@ public class AccountJobsTest extends AppTestBase {
         register("13800000116", "abc12345");
         assertTrue(call("pwdLogin", "\"account\":\"13800000116\",\"password\":\"" + Md5Utils.stringMD5("abc12345") + "\"")
                 .contains("\"errorCode\":0"));
+        // the push of the forced log-out shows its notice, and again on the return from the background
+        untilShown("账号已在其他设备登录，请重新登录");
+        host.tap("android:button1");
+        host.settle(300);
+        host.background();
+        host.foreground();
+        untilShown("账号已在其他设备登录，请重新登录");
+        host.tap("android:button1");
+        host.settle(300);
         host.tap("tab_four");
         host.settle(300);
         host.tap("head");
         host.settle(2000);
         assertOn(LoginActivity.class);
         assertEquals("账号已在其他设备登录，请重新登录", host.toast());
+        assertFalse(SPUtils.getInstance().getBoolean("accountLoginout"));
     }
 
     // ---- helpers

@@ -119,6 +119,11 @@ public class AppStart {
                 host.drag(word[1], xy);
                 host.settle(1500);
                 break;
+            case "elsewhere":
+                // the same account signs in on another phone: this one is signed out and told by a push
+                Hosts.cloud().elsewhere(com.blankj.utilcode.util.SPUtils.getInstance().getString("account"));
+                host.settle(800);
+                break;
             case "wait":
                 host.settle(Long.parseLong(word[1]));
                 break;
