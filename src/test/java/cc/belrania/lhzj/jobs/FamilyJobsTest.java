@@ -1,6 +1,7 @@
 package cc.belrania.lhzj.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -140,6 +141,7 @@ public class FamilyJobsTest extends AppTestBase {
         host.settle(1500);
 
         assertOn(MainActivity.class);
+        assertEquals("no answer about the family that is gone", "密码错误", host.toast());
         assertEquals(1, families().size());
         assertEquals("新家", families().get(0).getName());
         assertEquals(families().get(0).getId(), MyApplication.getInstance().getFamilyId());
@@ -166,6 +168,7 @@ public class FamilyJobsTest extends AppTestBase {
         removeFromFamilySet(PASSWORD);
 
         assertOn(MainActivity.class);
+        assertNotEquals("没有权限进行该操作", host.toast());
         assertEquals(1, families().size());
         assertNull(new FamilyInfoDao(RuntimeEnvironment.getApplication()).selFamilyInfo(hisFamily));
         assertEquals(1, fromAnotherPhone("getMemberList", "accessToken", owner, "familyId", hisFamily).getAsJsonArray("data").size());

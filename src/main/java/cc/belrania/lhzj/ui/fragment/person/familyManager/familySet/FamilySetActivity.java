@@ -161,6 +161,10 @@ public class FamilySetActivity extends BaseActivity<FamilySetPresenter> implemen
         }
         roomTip.setText(getString(R.string.fam_room_count,
                 roomInfoDao.selRoomInfos(familyInfo.getId(), MyApplication.getInstance().getU_id()).size()));
+        // Back from the password check with the removal under way (1081): no members of the family that goes.
+        if (action == 2 || action == 3) {
+            return;
+        }
         action = 1;
         mPresenter.getMemberList(familyInfo.getId() + "");
     }
@@ -298,6 +302,7 @@ public class FamilySetActivity extends BaseActivity<FamilySetPresenter> implemen
         } else if (code == 1302 || code == 1304) {
             CommonUtil.exitApp(code, CodeLine.getCaller());
         } else {
+            action = 0; // a refused removal is no longer under way (onResume)
             ToastUtils.showShort(MessageUtil.geterrormessage(code));
         }
         return false;
