@@ -179,10 +179,9 @@ public class DeviceAddJobsTest extends AppTestBase {
         host.settle(1500);
         assertOn(MainActivity.class);
 
+        // the one main screen, its device tab synced without a pull
         host.tap("tab_two");
-        host.settle(500);
-        host.pull("refresh");
-        host.settle(2000);
+        untilShown("玄关开关");
         List<DeviceItem> devices = new SubDeviceInfoDao(RuntimeEnvironment.getApplication()).getMainFrameDeviceItems();
         DeviceItem named = null;
         for (DeviceItem d : devices) if ("玄关开关".equals(d.getDeviceName())) named = d;
@@ -196,6 +195,13 @@ public class DeviceAddJobsTest extends AppTestBase {
         assertOn(GatewayMainActivity.class);
         assertEquals(2, ((RecyclerView) host.find("recycler")).getAdapter().getItemCount());
         assertTrue(host.describeTop().contains("玄关开关"));
+        // back reveals no set-up screen: the main screen, then out of the app
+        host.back();
+        host.settle(300);
+        host.back();
+        host.back();
+        host.settle(500);
+        assertNull(host.activity());
     }
 
     @Test
