@@ -312,7 +312,8 @@ final class Devices {
             return CloudServer.ok();
         }
         if ("4".equals(businessType)) {
-            // a key of a wireless switch bound (0125) to a target: {action B, DstAddr, DstEndpointId}
+            // a key of a wireless switch bound (0125) to a target: {action B, DstAddr, DstEndpointId}; no action, no binding
+            if ("0125".equals(commandType) && !command.has("action")) throw new Req.Fail(1301);
             if ("0125".equals(commandType)) sub.map("bindings").put(String.valueOf(endpoint), command.toString());
             int[] endpoints = endpoint == 255 ? range(sub.i("endPoints")) : new int[]{endpoint};
             for (int e : endpoints) apply(sub, e, command, commandType);

@@ -237,6 +237,18 @@ public class SwitchJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aCurtainKeyIsBoundToACurtain() throws Exception {
+        withDevices("1318,1304");
+        openDevice("无线场景开关");
+        host.tap("actionTip");
+        host.settle(800);
+        assertOn(ActionSetActivity.class);
+        host.tap("recycler", position("窗帘电机"), "layout");
+        // the binding carries its action, the gateway reports it (0125): the picker closes
+        until("the key's screen", () -> host.activity() instanceof TwoSwitchFkActivity);
+    }
+
+    @Test
     public void socketsTurnOnAndOffAndOpenTheirEnergyPage() throws Exception {
         withDevices("1001,1002");
         openDevice("墙壁插座");

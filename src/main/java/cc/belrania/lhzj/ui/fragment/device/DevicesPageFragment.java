@@ -1856,6 +1856,12 @@ public class DevicesPageFragment extends BaseFragment<DevicesPagePresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventMessage message) {
         switch (message.getCode()) {
+            case 1058:
+                // the gateway reported the binding of a key (0125): the curtain key's picker closes, as BindSetActivity does
+                if (type == 5) {
+                    Objects.requireNonNull(getActivity()).finish();
+                }
+                break;
             case 1044:
                 if (isLoad) {
                     Fragment topShow = FragmentUtils.getTopShow(getFragmentManager());

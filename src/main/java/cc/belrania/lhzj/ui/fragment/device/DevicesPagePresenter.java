@@ -176,7 +176,7 @@ public class DevicesPagePresenter extends BasePresenter<DevicesPageContract.View
                 JSONObject objSup = new JSONObject();
                 JSONObject objSub = new JSONObject();
                 JSONObject objS = new JSONObject();
-                objS.put("action", params.get("action"));
+                objS.put("action", params.get("Action"));
                 objS.put("Function", params.get("Function"));
                 objS.put("DstAddrMode", params.get("DstAddrMode"));
                 objS.put("DstAddr", params.get("DstAddr"));
