@@ -80,6 +80,17 @@ public class HomeJobsTest extends AppTestBase {
         host.tap("tab_two");
         host.settle(300);
         assertTrue(host.find("roomDetail").isShown());
+        // a room added in the room manager is a tab on the way back
+        host.tap("roomDetail");
+        host.settle(500);
+        host.tap("addView");
+        host.settle(300);
+        host.type("name", "书房");
+        host.tap("rightText");
+        host.settle(1000);
+        host.back();
+        host.settle(500);
+        assertTrue(host.describeTop(), host.describeTop().contains("书房"));
         host.tap("tab_four");
         host.settle(300);
         assertTrue(host.describeTop(), host.describeTop().contains("13800000089"));

@@ -266,6 +266,7 @@ public class DeviceFragment extends BaseFragment<DevicePresenter> {
     public void onMessage(EventMessage eventMessage) {
         switch (eventMessage.getCode()) {
             case 1012:
+            case 1066: // the rooms changed in RoomManagerActivity
                 // Ignored until lazy init has run, since the views have not been filled yet.
                 if (isLoad) {
                     initLayout();
