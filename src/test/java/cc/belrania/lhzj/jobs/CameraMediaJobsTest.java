@@ -61,6 +61,7 @@ public class CameraMediaJobsTest extends AppTestBase {
         until("the recording", () -> count("voiceRecycle") == 1);
         host.tap("voiceRecycle", 0);
         until("the player", () -> host.activity() instanceof CameraPreviewPlayActivity);
+        assertTrue(host.describeTop(), host.describeTop().contains("视频播放"));
         host.back();
         until("the preview", () -> host.activity() instanceof CameraPreviewActivity);
         host.tap("photo");

@@ -76,6 +76,7 @@ public class CameraSettingsJobsTest extends AppTestBase {
         host.settle(800);
         host.tap("rlLay4");
         until("the night choice", () -> host.find("iv_select_4").getVisibility() == View.VISIBLE);
+        assertNotNull("the mark drawn", ((android.widget.ImageView) host.find("iv_select_4")).getDrawable());
         assertEquals(1, pushConfig().get("sleepenable").getAsInt());
         host.back();
         host.settle(300);

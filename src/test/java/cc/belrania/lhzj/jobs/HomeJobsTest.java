@@ -98,6 +98,9 @@ public class HomeJobsTest extends AppTestBase {
         host.tap("tab_one");
         host.settle(300);
         assertTrue(host.find("normal_view").isShown());
+        // a recommended scene shows whole in the pager below the tabs
+        View scene = ((RecyclerView) host.find("home_viewPager/recycler")).getChildAt(0);
+        assertTrue(scene.getHeight() + " in " + host.find("home_viewPager").getHeight(), scene.getHeight() <= host.find("home_viewPager").getHeight());
     }
 
     @Test

@@ -149,6 +149,10 @@ public class SensorIrJobsTest extends AppTestBase {
         open("recycler", "门窗传感器", "layout");
         assertOn(DoorActivity.class);
         assertEquals(100, ((BatteryView) host.find("horizontalBattery")).getPower());
+        // closed until the door reports, its two halves drawn
+        assertEquals("门已关闭", text("doorState"));
+        assertNotNull(((android.widget.ImageView) host.find("doorLeft")).getDrawable());
+        assertNotNull(((android.widget.ImageView) host.find("doorRight")).getDrawable());
 
         cloud.sense(mac("1204", "RH3001"), "Alarm", "1", "BatPercentage", "60");
         host.settle(3600);
@@ -192,6 +196,7 @@ public class SensorIrJobsTest extends AppTestBase {
         host.settle(800);
         String url = shadowOf(webView(host.window())).getLastLoadedUrl();
         assertTrue(url, url.contains("/thstat.html?") && url.contains("mac=" + mac("1302", "RH3040")));
+        assertEquals("温湿度记录", text("title"));
     }
 
     @Test
