@@ -149,6 +149,29 @@ public final class CloudServer {
         }
     }
 
+    /** Every camera bound to a family sees motion. */
+    public void motion() {
+        synchronized (store) {
+            for (Rec c : store.all("cameras", c -> true)) camera.motion(c.s("deviceSn"));
+        }
+    }
+
+    /** A lock raises an alarm, as a real one does (kind: see WifiDevices.LOCK_ALARMS). */
+    public void lockAlarm(String sn, int kind) {
+        synchronized (store) {
+            wifi.alarm(sn, kind);
+        }
+    }
+
+    /** The MAC of the sensor or lock that the user sees under that name, or null. */
+    public String macOf(String name) {
+        synchronized (store) {
+            Rec sub = store.find("subDevices", s -> name.equals(s.s("deviceName")));
+            Rec lock = sub != null ? null : store.find("locks", l -> name.equals(l.s("deviceName")));
+            return sub != null ? sub.s("mac") : lock != null ? lock.s("deviceSn") : null;
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.parseInt(setting("lhzj.cloud.port", "18800"));
         start(port);

@@ -4,7 +4,8 @@
  * CameraCloud), smart locks (binding, users with AES-encrypted passwords, cards and fingerprints
  * enrolled on the lock, remote unlock, the open/close log; the lock's reports are pushed as JSON with
  * "Mac", "Type" and "ResponseCode"; a new lock holds its administrator password, ADMIN_PASSWORD, as
- * user 1, lock-side user ids 1-3 being kept for administrators) and infrared hubs for air conditioners (code library, firmware
+ * user 1, lock-side user ids 1-3 being kept for administrators; an alarm it raises, CloudServer.lockAlarm,
+ * is kept and reported with Type "alarm") and infrared hubs for air conditioners (code library, firmware
  * update, state pushed as an envelope with deviceType wc0101 and the IrDevice as extras).
  */
 package standin;
@@ -231,11 +232,22 @@ final class WifiDevices {
         return CloudServer.ok();
     }
 
-    private void log(Rec lock, String kind, int state, String nickname, int userType) {
-        store.add("lockLog", new Rec("lockId", lock.l("id"), "kind", kind, "familyId", lock.l("familyId"),
+    private Rec log(Rec lock, String kind, int state, String nickname, int userType) {
+        return store.add("lockLog", new Rec("lockId", lock.l("id"), "kind", kind, "familyId", lock.l("familyId"),
                 "deviceType", lock.s("deviceType"), "modelId", lock.s("modelId"), "deviceName", lock.s("deviceName"),
                 "createTime", Accounts.now(), "reportTime", Accounts.now(), "data", state, "state", state,
                 "battery", lock.i("battery"), "wifiSignal", lock.i("wifiSignal"), "lockUserNickname", nickname, "lockUserType", userType));
+    }
+
+    /** The alarms a lock raises, by their bit (1 tamper .. 128 loitering), as the app names them (CommonDateUtil.getLockAlarmByType). */
+    static final String[] LOCK_ALARMS = {"防撬报警", "胁迫报警", "低电量报警", "密码错误次数过多", "门未关好", "机械钥匙开锁", "门锁已反锁", "有人在门前徘徊"};
+
+    /** The lock raises an alarm (kind: one bit of LOCK_ALARMS): kept as its alarm (oneLockAlarm, api/alarmMessage) and reported. */
+    void alarm(String sn, int kind) {
+        Rec lock = store.find("locks", l -> l.s("deviceSn").equalsIgnoreCase(sn));
+        if (lock == null) throw new IllegalArgumentException("no lock " + sn);
+        log(lock, "alarm", kind, "", 0).put("alarmText", LOCK_ALARMS[Integer.numberOfTrailingZeros(kind)]);
+        lockReport(lock, new Rec("Type", "alarm", "ResponseCode", 0, "Alarm", kind), false);
     }
 
     /** The lock opens at the app's word and reports it. */

@@ -35,7 +35,8 @@ import org.json.JSONObject;
  * <ul>
  * <li>A lock report is a plain object with "Mac", "Type" and "ResponseCode", posted as a JSONObject by its
  * Type: "online" (on Wi-Fi, ConnectNetActivity) 1213, "card" (CardAddActivity) 1098, "finger" (with "Num",
- * FingerAddActivity) 1097, any other (an unlock) 1099 (LockActivity) and 1103 (RemoteActivity).</li>
+ * FingerAddActivity) 1097, "unlock" 1099 (LockActivity) and 1103 (RemoteActivity); any other (an "alarm") none.
+ * An unlock and a new user (a card or finger report with its "Id") change the lock's log: 1114 (LockActivity).</li>
  * <li>An IR device (deviceType "wc0101") sends an IrReceiveFromCloud whose extras are its IrDevice: 1105.</li>
  * <li>Any other payload is an AbReceiveFromCloud envelope, routed by the bizCode of the request it answers:
  * <br>A002 gateway firmware update: ReceiveFromCloud, extras.Status 4 = done; 1202 (reply) and 1203 (progress).
@@ -65,10 +66,11 @@ public class DealPushInfoUtil {
                 if (type.equals("online")) bus.post(new EventMessage<>(1213, json));
                 else if (type.equals("card")) bus.post(new EventMessage<>(1098, json));
                 else if (type.equals("finger")) bus.post(new EventMessage<>(1097, json));
-                else {
+                else if (type.equals("unlock")) {
                     bus.post(new EventMessage<>(1099, json));
                     bus.post(new EventMessage<>(1103, json));
                 }
+                if (type.equals("unlock") || json.has("Id")) bus.post(new EventMessage<>(1114, json));
                 break;
             case "wc0101":
                 bus.post(new EventMessage<>(1105, GSON.fromJson(msg, IrReceiveFromCloud.class).getExtras()));

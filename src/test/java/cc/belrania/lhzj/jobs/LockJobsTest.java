@@ -250,6 +250,28 @@ public class LockJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anUnlockShowsInTheOpenLogAtOnce() throws Exception {
+        openLock(null);
+        api("remoteUnlock", "id", lockId);
+        until("the unlock in the log", () -> rows("newsRecycler", R.id.tv_alarm_type).contains("13800000132开门"));
+    }
+
+    /** A lock's alarm is no unlock; it is kept and listed in the message centre. */
+    @Test
+    public void aLockAlarmIsListedInTheMessageCentre() throws Exception {
+        openLock(null);
+        cloud.lockAlarm(MAC, 1);
+        host.settle(1500);
+        assertNotEquals("远程开锁成功", toast());
+        host.back();
+        host.settle(800);
+        host.tap("tab_four");
+        host.settle(500);
+        host.tap("message");
+        untilShown("我的家:智能门锁防撬报警");
+    }
+
+    @Test
     public void anotherLocksReportIsNotShown() throws Exception {
         openLock(null);
         long other = api("relation", "mac", "02AB34CD5700", "deviceType", "wb0101", "modelId", "LHL01",

@@ -150,8 +150,8 @@ public class DealPushInfoUtilTest extends DaoTestBase {
 
     @Test
     public void lockReportGoesToLockAndRemoteUnlockScreens() throws Exception {
-        deal("{'Mac':'L1','ResponseCode':0}");
-        assertEquals(List.of(1099, 1103), codes());
+        deal("{'Mac':'L1','Type':'unlock','ResponseCode':0}");
+        assertEquals(List.of(1099, 1103, 1114), codes());
         assertEquals("L1", ((JSONObject) events.get(1103)).getString("Mac"));
     }
 
