@@ -2,8 +2,8 @@
  * Part of the cloud server stand-in (see CloudServer): the camera vendor's cloud (the app's
  * utils.Constant.CAMERA_HOST, setting lhzj.camera, and RetrofitManager.create(cls, CAMERA_HOST)):
  * sign-in with a family's camera account (api/cameraLogin), a camera's push settings, its alarms,
- * the account's cameras and a camera's name. Answers are {"code": 2000, "msg": ...} (bean.camera.BaseBean)
- * with the data beside; requests carry app_key, app_secret and access_token headers.
+ * the account's cameras and a camera's name (the camera's own, in MNSDK.MNCloud, too). Answers are
+ * {"code": 2000, "msg": ...} (bean.camera.BaseBean) with the data beside; requests carry app_key, app_secret and access_token headers.
  */
 package standin;
 
@@ -122,7 +122,7 @@ final class CameraCloud {
         return answer().with("alarms", alarms.subList(start, Math.min(start + size, alarms.size())));
     }
 
-    /** A bound camera that sees motion while its motion detection is on sends its cloud an alarm (type 8) with a snapshot and a clip. */
+    /** A bound camera that sees motion while its motion detection is on sends its cloud an alarm (type 8) with a snapshot and a clip, kept as a cloud recording. */
     void motion(String sn) {
         MNSDK.MNCloud.Camera device = MNSDK.MNCloud.reachable(sn);
         if (device == null || device.owner == null || !device.flag("MotionDetect", "MotionDetect")) return;
@@ -130,6 +130,8 @@ final class CameraCloud {
         String file = server.base() + "files/alarm-" + sn + "-" + now;
         store.add("cameraAlarms", new Rec("deviceSn", sn, "channelNo", 0, "alarmType", 8, "alarmTime", now,
                 "imageUrl", file + ".jpg", "videoUrl", file + ".mp4", "vStartTime", now - 5000, "vEndTime", now + 10000));
+        // the clip is kept as the camera's cloud recording too (cloud playback)
+        device.addCloudRecord(now - 5000, now + 10000, file + ".mp4");
     }
 
     private static Rec device(Rec c) {
@@ -148,6 +150,9 @@ final class CameraCloud {
         String name = r.s("dev_name") != null ? r.s("dev_name") : r.s("name");
         if (name == null || name.trim().isEmpty()) return new Rec("code", 3002, "msg", "no name");
         store.touch(camera.with("name", name.trim()));
+        // the camera's own name too (MNKit's device list: the preview's and live's title)
+        MNSDK.MNCloud.Camera device = MNSDK.MNCloud.camera(sn);
+        if (device != null) device.name = name.trim();
         return answer();
     }
 }

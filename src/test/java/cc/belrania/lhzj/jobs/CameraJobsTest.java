@@ -192,13 +192,33 @@ public class CameraJobsTest extends AppTestBase {
         assertNull(new CameraDao(MyApplication.getAppContext()).selCamera(SN));
     }
 
-    /** Playback from the card and from the cloud, from the live screen's playback tab. */
+    /** A camera renamed in its settings has that name as the preview's title (the camera's own name). */
+    @Test
+    public void aRenamedCameraHasItsNameAsThePreviewsTitle() throws Exception {
+        openPreview();
+        host.tap("right");
+        host.settle(1500);
+        host.tap("editName");
+        host.settle(800);
+        host.type("nicheng", "客厅摄像头");
+        host.tap("save");
+        host.settle(1500);
+        // the device tab asks the camera cloud for its cameras when it is made: the app opened again
+        reopenApp();
+        host.tap("tab_two");
+        host.settle(800);
+        host.tap("recycler", position("recycler", "客厅摄像头"), "layout");
+        until("the preview", () -> host.activity() instanceof CameraPreviewActivity);
+        assertEquals("客厅摄像头", ((android.widget.TextView) host.find("title")).getText().toString());
+    }
+
+    /** Playback from the card and from the cloud (the clip of a motion alarm), from the live screen's playback tab. */
     @Test
     public void playBackFromTheCardAndTheCloud() throws Exception {
         MNCloud.Camera camera = openPreview();
         long now = System.currentTimeMillis();
         camera.addLocalRecord(now - 3_600_000, now - 3_000_000, 2);
-        camera.addCloudRecord(now - 1_800_000, now - 1_700_000, "http://127.0.0.1/v.mp4");
+        cloud.motion(SN);
         host.tap("image");
         host.settle(2000);
         host.tap("camera_four");
