@@ -7,7 +7,8 @@
  * A002 firmware update). A gateway put in pairing mode is joined by the sub-devices of the setting
  * lhzj.cloud.pairing. Device timers (api/timing) are run by the gateway at their time. A sensor that
  * senses something (CloudServer.sense, as a real one is tripped) reports its new state, and its alarm
- * is kept for api/alarmMessage.
+ * is kept for api/alarmMessage (a humiture's readings for its readings page). A socket meters a load
+ * while on (see meter).
  */
 package standin;
 
@@ -219,12 +220,19 @@ final class Devices {
 
     // ---- sub-devices
 
-    /** The page of a sub-device's readings (ElectricActivity, setting lhzj.stat): ?accessToken=&mac=. */
+    /** The page of a sub-device's readings (ElectricActivity, setting lhzj.stat): ?accessToken=&mac=; those a humiture reported, newest first. */
     private Object statPage(Req r, String title) throws Req.Fail {
         Rec sub = subDevice(server.accounts.signedIn(r), r.need("mac"));
         StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>")
                 .append(sub.s("deviceName")).append("</h1><table>");
-        state(sub, 1).forEach((k, v) -> page.append("<tr><td>").append(k).append("</td><td>").append(v).append("</td></tr>"));
+        @SuppressWarnings("unchecked") List<Rec> readings = (List<Rec>) sub.get("readings");
+        if (readings == null) {
+            state(sub, 1).forEach((k, v) -> page.append("<tr><td>").append(k).append("</td><td>").append(v).append("</td></tr>"));
+        } else {
+            page.append("<tr><th>时间</th><th>温度</th><th>湿度</th></tr>");
+            for (Rec x : readings) page.append("<tr><td>").append(x.s("time")).append("</td><td>").append(x.s("Temperature"))
+                    .append("</td><td>").append(x.s("Humidity")).append("</td></tr>");
+        }
         return page.append("</table></body></html>").toString();
     }
 
@@ -350,7 +358,27 @@ final class Devices {
     /** The stored state of an endpoint (bean.ZigbeeA007ChildState keys, all text). */
     @SuppressWarnings("unchecked")
     static Map<String, Object> state(Rec sub, int endpoint) {
-        return (Map<String, Object>) sub.map("states").computeIfAbsent(String.valueOf(endpoint), e -> initialState(sub.s("deviceType")));
+        Map<String, Object> state = (Map<String, Object>) sub.map("states").computeIfAbsent(String.valueOf(endpoint), e -> initialState(sub.s("deviceType")));
+        if (state.containsKey("ActivePower")) meter(sub, endpoint, state);
+        return state;
+    }
+
+    /** The load a socket reports while on (W, at its 220 V). */
+    private static final double SOCKET_LOAD = 1000;
+
+    /**
+     * A socket's meter, read: while on it draws SOCKET_LOAD, and its consumption (kWh) adds up with
+     * the time it was on since the last reading (the state read now held all that time).
+     */
+    private static void meter(Rec sub, int endpoint, Map<String, Object> state) {
+        long now = System.currentTimeMillis();
+        boolean on = "1".equals(state.get("State"));
+        double[] meter = (double[]) sub.map("meters").computeIfAbsent(String.valueOf(endpoint), e -> new double[]{now, 0});
+        if (on) meter[1] += SOCKET_LOAD * (now - meter[0]) / 3_600_000_000.0;
+        meter[0] = now;
+        state.put("ActivePower", String.format(java.util.Locale.ROOT, "%.1f", on ? SOCKET_LOAD : 0));
+        state.put("Current", String.format(java.util.Locale.ROOT, "%.2f", on ? SOCKET_LOAD / 220 : 0));
+        state.put("Consumption", String.format(java.util.Locale.ROOT, "%.2f", meter[1]));
     }
 
     private static Map<String, Object> initialState(String deviceType) {
@@ -442,6 +470,10 @@ final class Devices {
             state.put(keyValues[i], keyValues[i + 1]);
         }
         store.touch(sub);
+        if (sub.s("deviceType").equals("1302")) {
+            @SuppressWarnings("unchecked") List<Rec> readings = (List<Rec>) sub.computeIfAbsent("readings", k -> new ArrayList<Rec>());
+            readings.add(0, new Rec("time", Accounts.now(), "Temperature", state.get("Temperature"), "Humidity", state.get("Humidity")));
+        }
         if (tripped) {
             String type = sub.s("deviceType");
             String text = type.equals("1204") ? "门窗被打开" : type.equals("1205") ? "检测到有人经过" : type.equals("1207") ? "检测到漏水"

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Wi-Fi provisioning (Esptouch) task and the device it configures: no Wi-Fi frame
  * is sent. After a short wait, unless interrupted, one device answers: a successful result with
- * the BSSID given and the loopback address. The configured device then announces itself on the
- * LAN as such a device does, with UDP datagrams to 127.0.0.1:60002 for ten seconds (byte 11 =
- * 0x02, bytes 12-23 = its 12-character serial, the BSSID's hex digits in upper case).
+ * its own BSSID (a new MAC for each device configured, not the router's) and the loopback address.
+ * The configured device then announces itself on the LAN as such a device does, with UDP datagrams
+ * to 127.0.0.1:60002 for ten seconds (byte 11 = 0x02, bytes 12-23 = its 12-character serial, its
+ * MAC's hex digits in upper case).
  */
 package com.espressif.iot.esptouch;
 
@@ -24,7 +25,9 @@ public class EsptouchTask implements IEsptouchTask {
     private volatile IEsptouchListener listener;
 
     public EsptouchTask(byte[] apSsid, byte[] apBssid, byte[] apPassword, Context context) {
-        this.bssid = apBssid == null ? new byte[6] : apBssid.clone();
+        // the device's own MAC, not the router's (apBssid)
+        this.bssid = new byte[6];
+        new java.util.Random().nextBytes(bssid);
     }
 
     @Override

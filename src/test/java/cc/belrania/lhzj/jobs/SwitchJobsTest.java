@@ -242,6 +242,7 @@ public class SwitchJobsTest extends AppTestBase {
         openDevice("墙壁插座");
         press("switchOne");
         assertEquals("socket_open", image("switchOne"));
+        assertEquals("on, it reports its load", "1000.0w", ((TextView) host.find("activePower")).getText().toString());
         host.tap("electric");
         host.settle(500);
         assertOn(ElectricActivity.class);
