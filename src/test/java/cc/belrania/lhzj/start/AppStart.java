@@ -82,6 +82,16 @@ public class AppStart {
                 : new BufferedReader(new FileReader(file, StandardCharsets.UTF_8));
     }
 
+    /** The kinds of a lock's alarm, in the order of their bits (1 tamper .. 128 loitering in front of the door). */
+    private static final java.util.List<String> LOCK_ALARMS = java.util.List.of("tamper", "duress", "battery", "password", "door", "key", "locked", "loiter");
+
+    /** The MAC of the sensor or lock that the user sees under that name. */
+    private static String mac(String name) {
+        String mac = Hosts.cloud().macOf(name);
+        if (mac == null) throw new IllegalArgumentException("no sensor or lock named '" + name + "'");
+        return mac;
+    }
+
     private static void act(AppHost host, String line) throws Exception {
         String[] word = line.split("\\s+", 3);
         switch (word[0]) {
@@ -117,6 +127,24 @@ public class AppStart {
                 float[] xy = new float[points.length];
                 for (int i = 0; i < xy.length; i++) xy[i] = Float.parseFloat(points[i]);
                 host.drag(word[1], xy);
+                host.settle(1500);
+                break;
+            case "sense":
+                // sense <device name> <key> <value> ...: a paired sensor senses something and reports it
+                String[] keyValues = line.split("\\s+");
+                Hosts.cloud().sense(mac(word[1]), java.util.Arrays.copyOfRange(keyValues, 2, keyValues.length));
+                host.settle(1500);
+                break;
+            case "motion":
+                // each bound camera sees motion
+                Hosts.cloud().motion();
+                host.settle(800);
+                break;
+            case "alarm":
+                // alarm <lock name> <kind>: the lock raises that alarm
+                int kind = LOCK_ALARMS.indexOf(word.length > 2 ? word[2].trim() : "");
+                if (kind < 0) throw new IllegalArgumentException("no lock alarm '" + (word.length > 2 ? word[2] : "") + "': one of " + LOCK_ALARMS);
+                Hosts.cloud().lockAlarm(mac(word[1]), 1 << kind);
                 host.settle(1500);
                 break;
             case "wait":

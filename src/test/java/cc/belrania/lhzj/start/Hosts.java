@@ -37,6 +37,11 @@ public final class Hosts {
         return cloud;
     }
 
+    /** The cloud stand-in running, or null. */
+    public static standin.CloudServer cloud() {
+        return cloud;
+    }
+
     public static void stopCloud() {
         if (cloud != null) {
             cloud.stop();
