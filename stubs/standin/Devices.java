@@ -450,6 +450,7 @@ final class Devices {
                     "deviceIcon", sub.s("deviceIconSml"), "alarmText", text, "createTime", Accounts.now()));
         }
         report(sub, "4", 1, "");
+        server.smart.sensed(sub, state);
     }
 
     private static Object[] flat(Map<String, Object> map) {

@@ -1,8 +1,9 @@
 /*
  * Part of the cloud server stand-in (see CloudServer): scenes (multi-device scenes, a scene panel's
- * keys, the Zigbee scene and group numbers of a gateway), automations (linkages), security groups
- * (pcGroup: armed or not) and multi-control groups (switch endpoints that follow each other, which
- * the gateway carries out), with the cover pictures the server offers.
+ * keys, the Zigbee scene and group numbers of a gateway), automations (linkages: a device trigger
+ * that a sensed state meets runs their actions), security groups (pcGroup: armed or not) and
+ * multi-control groups (switch endpoints that follow each other, which the gateway carries out),
+ * with the cover pictures the server offers (a plain colour each).
  */
 package standin;
 
@@ -11,8 +12,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class Smart {
 
@@ -24,6 +35,12 @@ final class Smart {
         this.store = server.store;
         for (String name : List.of("images", "sceneImages")) server.route(name, r -> CloudServer.ok(images("scene", 8)));
         for (String name : List.of("linkageImages", "linkAgeImages")) server.route(name, r -> CloudServer.ok(images("linkage", 8)));
+        for (String kind : List.of("scene", "linkage")) {
+            for (int i = 1; i <= 8; i++) {
+                byte[] cover = cover(Color.HSBtoRGB((i - 1) / 8f + (kind.equals("scene") ? 0 : 1 / 16f), 0.45f, 0.85f));
+                server.open("/images/" + kind + "/" + i + ".jpg", r -> cover);
+            }
+        }
         server.route("nameRepeat", r -> nameFree(r, "scenes"));
         server.route("checkSceneName", r -> nameFree(r, "scenes"));
         server.route("multiScene", this::multiScene);
@@ -80,6 +97,19 @@ final class Smart {
         List<Rec> images = new ArrayList<>();
         for (int i = 1; i <= count; i++) images.add(new Rec("id", i, "imagePath", "images/" + kind + "/" + i + ".jpg"));
         return images;
+    }
+
+    /** A preset cover: a plain picture of one colour (JPEG). */
+    private static byte[] cover(int rgb) {
+        BufferedImage picture = new BufferedImage(240, 160, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < picture.getWidth(); x++) for (int y = 0; y < picture.getHeight(); y++) picture.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(picture, "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** 0 when no scene (linkage) of the family has the name, else 1105. */
@@ -179,15 +209,17 @@ final class Smart {
         return CloudServer.ok(store.all("scenes", s -> s.l("familyId") == panel.l("familyId")));
     }
 
-    /** Runs a scene: every detail's action on its device; a security action (type 4) arms ("0") or disarms its group. */
+    /** Runs a scene: every detail's action on its device; a security action (type 4) arms ("0", pcFlag 0) or disarms ("1") its group. */
     private Object multiSceneExec(Req r) throws Req.Fail {
         Rec scene = scene(r, "id");
-        for (Rec detail : children("sceneDetails", "sceneId", scene.l("id"))) {
-            Rec group = detail.i("type") != 4 ? null : store.find("pcGroups", g -> g.l("id") == detail.l("devId") && g.l("familyId") == scene.l("familyId"));
-            if (group != null) store.touch(group.with("pcFlag", "0".equals(detail.s("action")) ? 1 : 0));
-            else run(scene.l("familyId"), detail.l("devId"), detail.s("deviceType"), (int) detail.l("endpointId"), detail.s("action"), detail.s("expand"));
-        }
+        for (Rec detail : children("sceneDetails", "sceneId", scene.l("id"))) runAction(scene.l("familyId"), detail);
         return CloudServer.ok();
+    }
+
+    private void runAction(long familyId, Rec detail) {
+        Rec group = detail.i("type") != 4 ? null : store.find("pcGroups", g -> g.l("id") == detail.l("devId") && g.l("familyId") == familyId);
+        if (group != null) store.touch(group.with("pcFlag", "0".equals(detail.s("action")) ? 0 : 1));
+        else run(familyId, detail.l("devId"), detail.s("deviceType"), (int) detail.l("endpointId"), detail.s("action"), detail.s("expand"));
     }
 
     /** Runs one action (JSON {State | Operate | Level | FanMode | WorkMode | Temperature, EndPoint}) on a device now. */
@@ -299,7 +331,45 @@ final class Smart {
         return CloudServer.ok();
     }
 
-    // ---- security groups: pcFlag 1 armed, 0 not
+    /**
+     * A device reported a sensed state (Devices.sense): each enabled automation of its family with a
+     * trigger on that device which the state meets, within its effective period, runs its actions
+     * as a scene's.
+     */
+    void sensed(Rec sub, Map<String, Object> state) {
+        for (Rec trigger : store.all("linkConditions", c -> c.l("devId") == sub.l("id") && c.l("familyId") == sub.l("familyId"))) {
+            Rec linkage = store.byId("linkages", trigger.l("linkageId"));
+            if (linkage == null || linkage.l("onOff") != 1 || !meets(trigger, state) || !inPeriod(linkage)) continue;
+            for (Rec action : children("linkActions", "linkageId", linkage.l("id"))) runAction(linkage.l("familyId"), action);
+        }
+    }
+
+    /**
+     * propertyType 11 compares the temperature, 12 the humidity, the others the alarm state;
+     * compareType 2 higher, 3 lower, 4 not higher, else equal.
+     */
+    private static boolean meets(Rec trigger, Map<String, Object> state) {
+        int type = trigger.i("propertyType");
+        Object value = state.get(type == 11 ? "Temperature" : type == 12 ? "Humidity" : "Alarm");
+        try {
+            double now = Double.parseDouble(String.valueOf(value)), wanted = Double.parseDouble(trigger.s("propertyOne"));
+            int compare = trigger.i("compareType");
+            return compare == 2 ? now > wanted : compare == 3 ? now < wanted : compare == 4 ? now <= wanted : now == wanted;
+        } catch (RuntimeException notANumber) {
+            return false;
+        }
+    }
+
+    /** Whether now lies within the automation's effective period (its propertyType 2 condition, HHmmss to HHmmss), if any. */
+    private boolean inPeriod(Rec linkage) {
+        String now = LocalTime.now().format(DateTimeFormatter.ofPattern("HHmmss"));
+        for (Rec c : children("linkConditions", "linkageId", linkage.l("id"))) {
+            if (c.i("propertyType") == 2 && (now.compareTo(c.s("propertyOne")) < 0 || now.compareTo(c.s("propertyTwo")) > 0)) return false;
+        }
+        return true;
+    }
+
+    // ---- security groups: pcFlag 0 armed, 1 not (the app's values)
 
     private Rec pcGroup(Req r) throws Req.Fail {
         return owned(r, "pcGroups", "id");

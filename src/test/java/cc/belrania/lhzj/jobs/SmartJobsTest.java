@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import cc.belrania.lhzj.start.AppTestBase;
 import cc.belrania.lhzj.ui.activity.MainActivity;
 import cc.belrania.lhzj.ui.fragment.device.AllDevice.scenePanel.ScenePanelActivity;
 import cc.belrania.lhzj.ui.fragment.home.autoSet.AutoSetActivity;
+import cc.belrania.lhzj.ui.fragment.home.conditionList.chooseTrigger.ChooseTriggerActivity;
 import cc.belrania.lhzj.ui.fragment.home.conditionList.setCondition.SetConditionActivity;
 import cc.belrania.lhzj.ui.fragment.home.deploySet.DeploySetActivity;
 import cc.belrania.lhzj.ui.fragment.home.sceneSet.SceneSettingActivity;
@@ -210,6 +213,13 @@ public class SmartJobsTest extends AppTestBase {
         itemWith("recyclerView", name);
     }
 
+    /** Whether a text shows whole: its view holds all its lines and nothing around it clips them. */
+    private static boolean whole(TextView text) {
+        Rect shown = new Rect();
+        return text.getLayout() != null && text.getGlobalVisibleRect(shown) && shown.height() == text.getHeight()
+                && text.getHeight() >= text.getLayout().getHeight() + text.getCompoundPaddingTop() + text.getCompoundPaddingBottom();
+    }
+
     private MultiScene onlyScene() {
         assertEquals(1, scenes().size());
         return scenes().get(0);
@@ -222,6 +232,8 @@ public class SmartJobsTest extends AppTestBase {
         assertOn(MainActivity.class);
         assertEquals(List.of("回家"), sceneNames());
         assertEquals("images/scene/3.jpg", onlyScene().getIcon());
+        until("the cover's picture", () -> shadowOf(((ImageView) host.item("recyclerView", 0, "cover")).getDrawable())
+                .getCreatedFromResId() != cc.belrania.lhzj.R.drawable.default_icon);
         JsonArray details = call("multiSceneDetails", "id", onlyScene().getId()).getAsJsonArray("data");
         assertEquals(1, details.size());
         assertEquals(device("1102").getId(), details.get(0).getAsJsonObject().get("devId").getAsLong());
@@ -282,6 +294,7 @@ public class SmartJobsTest extends AppTestBase {
         tap("twoText");
         tap("rightText");
         untilShown("开关1 关");
+        assertTrue(whole((TextView) host.item("recycler", 0, "action")));
         tap("rightText");
         untilOn(MainActivity.class);
         until("the scene renamed", () -> sceneNames().equals(List.of("离家")));
@@ -354,6 +367,8 @@ public class SmartJobsTest extends AppTestBase {
     public void aSceneArmsASecurityGroupChosenFromTheList() throws Exception {
         homeWith("1204", 2);
         createGroup("离家布防", "门窗传感器");
+        tap("recyclerView", 0, "flag");
+        until("disarmed", () -> onlyGroup().get("pcFlag").getAsInt() == 1);
         host.swipe("home_viewPager", 1);
         tap("add");
         host.settle(100);
@@ -376,7 +391,13 @@ public class SmartJobsTest extends AppTestBase {
         tap("recyclerView", itemWith("recyclerView", "出门"), "cardview");
         untilShown("开始检测");
         tap("btn_ok");
-        until("armed", () -> onlyGroup().get("pcFlag").getAsInt() == 1);
+        until("armed", () -> onlyGroup().get("pcFlag").getAsInt() == 0);
+        host.back();
+        tap("tab_two");
+        tap("tab_one");
+        host.swipe("home_viewPager", 2);
+        until("shown armed", () -> shadowOf(((ImageView) host.item("recyclerView", 0, "flag")).getDrawable())
+                .getCreatedFromResId() == cc.belrania.lhzj.R.drawable.deploy_on);
     }
 
     @Test
@@ -617,6 +638,30 @@ public class SmartJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aDoorOpeningRunsTheAutomationItTriggers() throws Exception {
+        homeWith("1102,1204", 1);
+        newAutomation("开门亮灯");
+        addDeviceTrigger("门窗传感器");
+        tap("rightText");
+        assertEquals("请至少选择一项", host.toast());
+        host.settle(100);
+        assertOn(ChooseTriggerActivity.class);
+        assertEquals("门窗打开", ((TextView) host.find("nameTwo")).getText().toString());
+        tap("checkImgTwo");
+        tap("rightText");
+        untilOn(AutoSetActivity.class);
+        untilShown("门窗传感器 开");
+        assertEquals(List.of("设备", "门窗传感器 开"), itemTexts("triggerRecycler", 0).subList(0, 2));
+        addSwitchAction();
+        saveAutomation();
+        JsonObject trigger = call("conditions", "id", onlyLinkage().get("id").getAsLong()).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("1", trigger.get("propertyOne").getAsString());
+        cloud.sense(device("1204").getMac(), "Alarm", "1");
+        until("the light on", () -> new SubDeviceInfoStateDao(RuntimeEnvironment.getApplication())
+                .getSubDeviceInfoState(device("1102").getMac(), 1).getState() == 1);
+    }
+
+    @Test
     public void switchAnAutomationOffAndOnRenameAndDeleteIt() throws Exception {
         homeWith("1102,1204", 1);
         newAutomation("开门亮灯");
@@ -717,10 +762,10 @@ public class SmartJobsTest extends AppTestBase {
         assertEquals(1, groupDevices().size());
         assertEquals(device("1204").getId(), groupDevices().get(0).getAsJsonObject().get("devId").getAsLong());
         tap("recyclerView", 0, "flag");
-        until("armed", () -> onlyGroup().get("pcFlag").getAsInt() == 1);
+        until("disarmed", () -> onlyGroup().get("pcFlag").getAsInt() == 1);
         host.settle(100);
         tap("recyclerView", 0, "flag");
-        until("disarmed", () -> onlyGroup().get("pcFlag").getAsInt() == 0);
+        until("armed", () -> onlyGroup().get("pcFlag").getAsInt() == 0);
     }
 
     @Test

@@ -502,6 +502,7 @@ public class ChooseTriggerActivity extends BaseActivity {
                     case "1204":
                         if (chooseItem == -1) {
                             ToastUtils.showShort(R.string.device_add_tip133);
+                            return;
                         } else {
                             if (deviceItem != null) {
                                 tigger.setPropertyOne(chooseItem + "");
