@@ -77,6 +77,10 @@ public class AppHost {
     public void launch(Class<? extends Activity> launcher) throws Exception {
         // The app's services, as the system would hand them to bindService: their binders.
         Application app = RuntimeEnvironment.getApplication();
+        // a new process: FileProvider keeps its roots in a static cache, which must not hold an earlier run's folders
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         onWifi(app, WIFI_SSID);
         // the phone's default notification sound (RingtoneManager), a sound of one second, and its ringer turned up
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app,
