@@ -533,6 +533,7 @@ public class ChooseTriggerActivity extends BaseActivity {
                         // fixed per type and does not depend on the row.
                         if (chooseItem == -1 || chooseItem == 1) {
                             ToastUtils.showShort(R.string.device_add_tip133);
+                            return;
                         } else {
                             tigger.setPropertyOne("1");
                             tigger.setConditionType(2);
@@ -542,6 +543,7 @@ public class ChooseTriggerActivity extends BaseActivity {
                     case "wa0101": //人体红外
                         if (chooseItem == -1 || chooseItem == 1) {
                             ToastUtils.showShort(R.string.device_add_tip133);
+                            return;
                         } else {
                             tigger.setPropertyOne("8");
                             tigger.setConditionType(3);
@@ -551,6 +553,7 @@ public class ChooseTriggerActivity extends BaseActivity {
                     case "wb0101": //门磁
                         if (chooseItem == -1 || chooseItem == 1) {
                             ToastUtils.showShort(R.string.device_add_tip133);
+                            return;
                         } else {
                             tigger.setPropertyOne("2");
                             tigger.setConditionType(3);
