@@ -27,8 +27,8 @@ final class Accounts {
     private final Map<String, Rec> refreshTokens = new HashMap<>();
     /** Access tokens of sessions that a later sign-in of the same account ended (answered 1302). */
     private final java.util.Set<String> signedInElsewhere = new java.util.HashSet<>();
-    /** Uploaded pictures (avatars, scene covers) by file name, served under files/. */
-    private final Map<String, byte[]> files = new HashMap<>();
+    /** Uploaded pictures (avatars, scene covers) and camera alarm snapshots by file name, served under files/. */
+    final Map<String, byte[]> files = new HashMap<>();
 
     Accounts(CloudServer server) {
         this.server = server;

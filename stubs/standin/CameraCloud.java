@@ -130,6 +130,8 @@ final class CameraCloud {
         String file = server.base() + "files/alarm-" + sn + "-" + now;
         store.add("cameraAlarms", new Rec("deviceSn", sn, "channelNo", 0, "alarmType", 8, "alarmTime", now,
                 "imageUrl", file + ".jpg", "videoUrl", file + ".mp4", "vStartTime", now - 5000, "vEndTime", now + 10000));
+        // its snapshot: a plain picture
+        server.accounts.files.put("alarm-" + sn + "-" + now + ".jpg", Smart.cover(0x5a6e82));
         // the clip is kept as the camera's cloud recording too (cloud playback)
         device.addCloudRecord(now - 5000, now + 10000, file + ".mp4");
     }

@@ -639,7 +639,7 @@ final class Devices {
     /** toppingFlag 1 pins a device to the top of the list, 2 (the default) does not. */
     private Object topping(Req r, int flag) throws Req.Fail {
         Rec device = anyDevice(r.user, r.needId("id"));
-        store.touch(device.with("toppingFlag", flag, "toppingTime", flag == 1 ? Accounts.now() : ""));
+        store.touch(device.with("toppingFlag", flag, "toppingTime", flag == 1 ? Accounts.now() : null));
         return CloudServer.ok();
     }
 
@@ -660,7 +660,7 @@ final class Devices {
             rows.add(familyDevice(l, l.s("deviceSn"), l.s("deviceSn"), "", l.s("deviceName"), "", 1));
         }
         for (Rec i : server.accounts.rows("irDevices", familyId)) {
-            rows.add(familyDevice(i, i.s("deviceMac"), i.s("deviceSn"), "", i.s("deviceName"), "", 1));
+            rows.add(familyDevice(i, i.s("deviceMac"), i.s("deviceSn"), "", i.s("deviceName"), i.s("deviceName"), 1));
         }
         return rows;
     }

@@ -100,7 +100,7 @@ final class Smart {
     }
 
     /** A preset cover: a plain picture of one colour (JPEG). */
-    private static byte[] cover(int rgb) {
+    static byte[] cover(int rgb) {
         BufferedImage picture = new BufferedImage(240, 160, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < picture.getWidth(); x++) for (int y = 0; y < picture.getHeight(); y++) picture.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

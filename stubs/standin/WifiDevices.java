@@ -155,6 +155,9 @@ final class WifiDevices {
         Rec bound = store.find("cameras", c -> c.s("deviceSn").equals(sn));
         if (bound != null && bound.l("familyId") != family.l("id")) throw new Req.Fail(1701);
         if (bound != null) return CloudServer.ok();
+        // only a camera that the camera cloud knows (set up once, by sound wave) binds
+        MNSDK.MNCloud.Camera device = MNSDK.MNCloud.camera(sn);
+        if (device == null) throw new Req.Fail(1107);
         String deviceType = r.has("deviceType") ? r.s("deviceType") : "wa0101";
         Rec product = Devices.product(deviceType, r.s("modelId"));
         Rec camera = store.add("cameras", new Rec("deviceSn", sn, "vn", r.s("vn"), "userId", String.valueOf(r.user.l("userId")),
@@ -163,8 +166,7 @@ final class WifiDevices {
                 "toppingFlag", 2, "creator", r.user.l("userId"), "createTime", Accounts.now()));
         camera.put("sysId", camera.l("id"));
         // a camera bound by its serial (no sound wave) joins the family's camera account
-        MNSDK.MNCloud.Camera device = MNSDK.MNCloud.camera(sn);
-        if (device != null && device.owner == null) MNSDK.MNCloud.add(sn, MNSDK.MNCloud.userIdOf(family.s("mnUsername")));
+        if (device.owner == null) MNSDK.MNCloud.add(sn, MNSDK.MNCloud.userIdOf(family.s("mnUsername")));
         return CloudServer.ok();
     }
 
@@ -273,7 +275,8 @@ final class WifiDevices {
     }
 
     private Rec newLockUser(Rec lock, int userType, int passwordType, String nickname, String password) {
-        int number = 1 + (int) store.all("lockUsers", u -> u.l("wifiLockId") == lock.l("id")).stream().mapToLong(u -> u.l("lockUserId")).max().orElse(3);
+        // 1-3 are the lock's administrators: a new user is numbered above them
+        int number = 1 + (int) Math.max(3, store.all("lockUsers", u -> u.l("wifiLockId") == lock.l("id")).stream().mapToLong(u -> u.l("lockUserId")).max().orElse(3));
         return store.add("lockUsers", new Rec("wifiLockId", lock.l("id"), "lockUserType", userType, "lockUserId", number,
                 "passwordType", passwordType, "lockUserNickname", nickname == null ? "" : nickname, "mac", lock.s("deviceSn"),
                 "password", password == null ? "" : password, "start", "", "end", "", "effectiveTime", "", "usedTime", 0, "state", 0,

@@ -8,6 +8,7 @@ import cc.belrania.lhzj.ui.fragment.device.AllDevice.camera.cameraPreview.Camera
 import cc.belrania.lhzj.ui.fragment.device.AllDevice.camera.cameraPreview.cameraPreviewPlay.CameraPreviewPlayActivity;
 import cc.belrania.lhzj.ui.fragment.device.AllDevice.camera.qRcode.QRcodeActivity;
 import cc.belrania.lhzj.ui.fragment.device.deviceAddSucc.DeviceAddSuccActivity;
+import cc.belrania.lhzj.utils.MessageUtil;
 
 import MNSDK.MNCloud;
 
@@ -112,6 +113,10 @@ public class CameraMediaJobsTest extends AppTestBase {
         register("13800001519", "abc12345");
         MNCloud.Camera camera = MNCloud.add("MNCAM0000001509", null);
         toQRcode();
+        host.scan("https://example.com/camera");
+        host.tap("scan");
+        host.settle(1500);
+        assertEquals("no camera has that serial", MessageUtil.geterrormessage(1107), host.toast());
         host.scan("MNCAM0000001509");
         host.tap("scan");
         until("the add-success screen", () -> host.activity() instanceof DeviceAddSuccActivity);
@@ -211,8 +216,8 @@ public class CameraMediaJobsTest extends AppTestBase {
     private MNCloud.Camera withCamera(String sn, String account) throws Exception {
         openApp();
         register(account, "abc12345");
-        call("bindCamera", "sn", sn, "vn", "123456", "deviceType", "wa0101", "modelId", "MNC01");
         MNCloud.Camera camera = MNCloud.add(sn, SPUtils.getInstance().getString("userId"));
+        call("bindCamera", "sn", sn, "vn", "123456", "deviceType", "wa0101", "modelId", "MNC01");
         reopenApp();
         return camera;
     }

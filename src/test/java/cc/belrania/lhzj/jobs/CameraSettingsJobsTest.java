@@ -257,9 +257,9 @@ public class CameraSettingsJobsTest extends AppTestBase {
     private MNCloud.Camera openSettings() throws Exception {
         openApp();
         register("13800001503", "abc12345");
+        MNCloud.Camera camera = MNCloud.add(SN, SPUtils.getInstance().getString("userId"));
         call("bindCamera", "sn", SN, "vn", "123456", "deviceType", "wa0101", "modelId", "MNC01");
         call("addRoom", "name", "卧室");
-        MNCloud.Camera camera = MNCloud.add(SN, SPUtils.getInstance().getString("userId"));
         reopenApp();
         host.tap("tab_two");
         host.settle(800);

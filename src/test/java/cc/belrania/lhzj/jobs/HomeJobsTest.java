@@ -282,8 +282,8 @@ public class HomeJobsTest extends AppTestBase {
         openApp();
         register("13800000084", "abc12345");
         long familyId = MyApplication.getInstance().getFamilyId();
-        api("bindCamera", "familyId", familyId, "sn", "MNCAM0801");
         MNCloud.add("MNCAM0801", MNCloud.userIdOf("lhzj" + familyId));
+        api("bindCamera", "familyId", familyId, "sn", "MNCAM0801");
         host.home();
         host.returnToApp();
         host.settle(2000);
@@ -404,6 +404,7 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(host.describeTop().contains("取消置顶"));
         host.tap("top");
         host.settle(1500);
+        assertEquals("unpinned, it is back in its place", second, name(1));
         assertEquals(View.GONE, item(1, R.id.topFlag).getVisibility());
     }
 

@@ -195,6 +195,7 @@ public class LockJobsTest extends AppTestBase {
         assertOn(PwInfoActivity.class);
         assertEquals("老爸", ((TextView) host.find("title")).getText().toString());
 
+        assertTrue("a user above the administrators can be deleted", host.find("delete").isShown());
         host.tap("delete");
         host.settle(1500);
         assertOn(LockActivity.class);

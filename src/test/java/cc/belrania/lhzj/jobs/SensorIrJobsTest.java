@@ -389,10 +389,15 @@ public class SensorIrJobsTest extends AppTestBase {
     @Test
     public void irHubIsRenamedMovedAndShowsItsInfo() throws Exception {
         long id = hub("13800001215", "GREE");
-        open("recycler", "红外遥控器", "layout");
+        // named on another phone: the synced list opens it under that name
+        call("irName", "id", id, "name", "书房红外");
+        host.pull("refresh");
+        host.settle(1500);
+        open("recycler", "书房红外", "layout");
         host.tap("right");
         host.settle(800);
         assertOn(IrAirSetActivity.class);
+        assertEquals("书房红外", text("deviceName"));
         assertEquals("GREE", text("brandName"));
 
         host.tap("editName");
