@@ -69,8 +69,8 @@ public class CameraJobsTest extends AppTestBase {
     private MNCloud.Camera withCamera() throws Exception {
         openApp();
         register("13800001502", "abc12345");
-        call("bindCamera", "sn", SN, "vn", "123456", "deviceType", "wa0101", "modelId", "MNC01");
         MNCloud.Camera camera = MNCloud.add(SN, SPUtils.getInstance().getString("userId"));
+        call("bindCamera", "sn", SN, "vn", "123456", "deviceType", "wa0101", "modelId", "MNC01");
         reopenApp();
         return camera;
     }
@@ -203,10 +203,11 @@ public class CameraJobsTest extends AppTestBase {
         host.type("nicheng", "客厅摄像头");
         host.tap("save");
         host.settle(1500);
-        // the device tab asks the camera cloud for its cameras when it is made: the app opened again
-        reopenApp();
-        host.tap("tab_two");
+        // back on the device list, which has asked the camera cloud for its cameras again
+        host.back();
         host.settle(800);
+        host.back();
+        host.settle(1500);
         host.tap("recycler", position("recycler", "客厅摄像头"), "layout");
         until("the preview", () -> host.activity() instanceof CameraPreviewActivity);
         assertEquals("客厅摄像头", ((android.widget.TextView) host.find("title")).getText().toString());

@@ -117,6 +117,13 @@ public class DeviceAddJobsTest extends AppTestBase {
         assertEquals(MAC, added.getMac());
         assertEquals("客厅网关", added.getName());
         assertEquals("书房", added.getRoomName());
+        // the room made during the set-up is a tab of the device tab on the way back
+        host.back();
+        host.settle(800);
+        assertOn(MainActivity.class);
+        host.tap("tab_two");
+        host.settle(800);
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) host.find("order_viewPager")).getAdapter().getCount());
     }
 
     @Test

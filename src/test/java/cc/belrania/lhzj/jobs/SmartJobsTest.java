@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -282,10 +281,17 @@ public class SmartJobsTest extends AppTestBase {
         try (OutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         host.pickPicture(photo);
         tap("set_cover");
         tap("btn_photo");
+        host.settle(300);
+        host.answerPermissions(false);
+        host.settle(800);
+        assertOn(SceneSettingActivity.class);
+        tap("set_cover");
+        tap("btn_photo");
+        host.settle(300);
+        host.answerPermissions(true);
         untilOn(cc.belrania.lhzj.ui.fragment.person.persondetails.headset.HeadSettingActivity.class);
         tap("tv_ok");
         untilOn(SceneSettingActivity.class);

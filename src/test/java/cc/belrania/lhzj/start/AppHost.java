@@ -121,6 +121,8 @@ public class AppHost {
     }
 
     private void open(Class<? extends Activity> cls, Intent intent, int requestCode) {
+        // as on a phone, the screen gets its own copy of what the intent carries (it crosses to the activity manager as a parcel)
+        intent = parcelled(intent);
         Entry running = singleTask(cls);
         if (running != null) {
             // launchMode singleTask: the screen already in the task gets the intent and comes back, those above it close
@@ -140,6 +142,19 @@ public class AppHost {
             top().controller.stop();
         }
         stack.add(new Entry(controller, requestCode));
+    }
+
+    private static Intent parcelled(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(AppHost.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** The running screen of that class when the manifest makes it singleTask, else null. */
@@ -598,6 +613,10 @@ public class AppHost {
             // the phone's settings screen: the user lets the app install packages
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
             shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, null);
+        } else if (lastRequestCode >= 0 && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.getAction())) {
+            // the phone's permission dialog, on top until answered (answerPermissions)
+            permissionRequest = request;
+            permissionAsker = activity();
         } else {
             opened = request;
             System.out.println("  the phone opens: " + request.getAction() + " " + (request.getData() == null ? "" : request.getData()));
@@ -605,6 +624,25 @@ public class AppHost {
     }
 
     private Intent opened;
+    private Intent permissionRequest;
+    private Activity permissionAsker;
+
+    /** The user answers the phone's permission dialog: what it asks granted (for the rest of the run) or refused; the app gets the answer. */
+    public void answerPermissions(boolean allow) {
+        if (permissionRequest == null) {
+            throw new IllegalStateException("no permission is asked");
+        }
+        String[] names = permissionRequest.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+        Intent request = permissionRequest;
+        permissionRequest = null;
+        shadowOf(permissionAsker).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
 
     /** The last request the app made of the phone's other apps that no stand-in answers (an installer, a browser), or null. */
     public Intent opened() {
@@ -659,6 +697,10 @@ public class AppHost {
         StringBuilder sb = new StringBuilder(activity == null ? "(no screen)" : activity.getClass().getName());
         if (root != null && activity != null && root != activity.getWindow().getDecorView()) {
             sb.append(" + ").append(root.getClass().getSimpleName().contains("Decor") ? "dialog" : "pop-up");
+        }
+        if (permissionRequest != null) {
+            sb.append(" + permissions\n  the phone asks to allow (allow / deny): ")
+                    .append(String.join(", ", permissionRequest.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
         }
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
  * The start: runs the app under Robolectric from its launcher with the stand-ins up, and plays the
  * user's actions read one a line from the file named by the property lhzj.actions (see the README):
  * type ID TEXT, tap ID [POSITION], back, wait MS, shot NAME, push TEXT (a custom message from the push
- * server), hold, pick, photo, scan, home, return, restart, tap notification N. After each it prints the screen on top;
+ * server), swipe, hold, pick, photo, scan, allow, deny, home, return, restart, tap notification N. After each it prints the screen on top;
  * each new screen is also saved as target/shots/NN-Class.png. Run by ./start, not by the tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +133,11 @@ public class AppStart {
                 host.drag(word[1], xy);
                 host.settle(1500);
                 break;
+            case "swipe":
+                // swipe <pager id name> <page>: a finger swipes the pager over to that page
+                host.swipe(word[1], Integer.parseInt(word[2].trim()));
+                host.settle(800);
+                break;
             case "hold":
                 // hold <view id name> [<position> [<child id name>]]: a long press on the view, or on an item of a list
                 String[] at = word.length > 2 ? word[2].trim().split("\\s+") : new String[] {"-1"};
@@ -186,6 +191,12 @@ public class AppStart {
                 int kind = LOCK_ALARMS.indexOf(word.length > 2 ? word[2].trim() : "");
                 if (kind < 0) throw new IllegalArgumentException("no lock alarm '" + (word.length > 2 ? word[2] : "") + "': one of " + LOCK_ALARMS);
                 Hosts.cloud().lockAlarm(mac(word[1]), 1 << kind);
+                host.settle(1500);
+                break;
+            case "allow":
+            case "deny":
+                // the phone's permission dialog answered: what it asks granted, or refused
+                host.answerPermissions(word[0].equals("allow"));
                 host.settle(1500);
                 break;
             case "wait":

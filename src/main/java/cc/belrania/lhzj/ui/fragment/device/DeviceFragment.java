@@ -267,6 +267,8 @@ public class DeviceFragment extends BaseFragment<DevicePresenter> {
         switch (eventMessage.getCode()) {
             case 1012:
             case 1066: // the rooms changed in RoomManagerActivity
+            case 1009: // a room made during a set-up (RoomAddActivity)
+            case 1210:
                 // Ignored until lazy init has run, since the views have not been filled yet.
                 if (isLoad) {
                     initLayout();

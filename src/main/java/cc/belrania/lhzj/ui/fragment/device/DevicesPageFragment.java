@@ -2019,6 +2019,7 @@ public class DevicesPageFragment extends BaseFragment<DevicesPagePresenter> impl
                 }
                 break;
 
+            case 1116: // a camera renamed (CameraNameActivity)
             case 1209:
                 // 1209 asks MNKit for the camera list again.
                 MNKit.getDevicesList(this);

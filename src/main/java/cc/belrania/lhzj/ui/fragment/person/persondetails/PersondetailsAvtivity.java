@@ -118,6 +118,7 @@ public class PersondetailsAvtivity extends BaseActivity<PersondetailsPresenter> 
                     checkPassword();
                 } else {
                     userDao.updateUserInfoGuidePwd("false", null);
+                    editGuidepwd.setVisibility(View.GONE);
                 }
             }
         });
