@@ -127,11 +127,11 @@ final class CameraCloud {
         MNSDK.MNCloud.Camera device = MNSDK.MNCloud.reachable(sn);
         if (device == null || device.owner == null || !device.flag("MotionDetect", "MotionDetect")) return;
         long now = System.currentTimeMillis();
-        String file = server.base() + "files/alarm-" + sn + "-" + now;
+        String name = "alarm-" + sn + "-" + now, file = server.base() + "files/" + name;
         store.add("cameraAlarms", new Rec("deviceSn", sn, "channelNo", 0, "alarmType", 8, "alarmTime", now,
                 "imageUrl", file + ".jpg", "videoUrl", file + ".mp4", "vStartTime", now - 5000, "vEndTime", now + 10000));
         // its snapshot: a plain picture
-        server.accounts.files.put("alarm-" + sn + "-" + now + ".jpg", Smart.cover(0x5a6e82));
+        server.accounts.files.put(name + ".jpg", Smart.cover(0x5a6e82));
         // the clip is kept as the camera's cloud recording too (cloud playback)
         device.addCloudRecord(now - 5000, now + 10000, file + ".mp4");
     }
