@@ -40,6 +40,10 @@ final class CameraCloud {
             return answer().with("devices", devices);
         });
         server.open("/api/v1/devices/", this::device);
+        // cameras powered and not yet bound, known to the camera cloud from the start of the run
+        for (String sn : CloudServer.setting("lhzj.cloud.cameras", "").split(",")) {
+            if (!sn.trim().isEmpty()) MNSDK.MNCloud.add(sn.trim(), null);
+        }
     }
 
     private static Rec answer() {

@@ -155,7 +155,7 @@ final class WifiDevices {
         Rec bound = store.find("cameras", c -> c.s("deviceSn").equals(sn));
         if (bound != null && bound.l("familyId") != family.l("id")) throw new Req.Fail(1701);
         if (bound != null) return CloudServer.ok();
-        // only a camera that the camera cloud knows (set up once, by sound wave) binds
+        // only a camera that the camera cloud knows (lhzj.cloud.cameras, or set up once by sound wave) binds
         MNSDK.MNCloud.Camera device = MNSDK.MNCloud.camera(sn);
         if (device == null) throw new Req.Fail(1107);
         String deviceType = r.has("deviceType") ? r.s("deviceType") : "wa0101";
