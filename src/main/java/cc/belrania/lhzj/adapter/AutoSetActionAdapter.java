@@ -47,6 +47,8 @@ public class AutoSetActionAdapter extends BaseQuickAdapter<MultiLinkageAction, B
 				name = sceneInfoDao.selMultiSceneName(item.getAction(), MyApplication.getInstance().getFamilyId(), MyApplication.getInstance().getU_id());
 				if (!TextUtils.isEmpty(name)) {
 					helper.setText(R.id.tiggerAction, name);
+				} else {
+					helper.setText(R.id.tiggerAction, "");
 				}
 			} else {
 				// One builder is shared across all rows, so it is cleared before each row is
