@@ -58,8 +58,8 @@ public class CameraPositionAdapter extends BaseQuickAdapter<FavoritePointBean, B
 	@Override
 	protected void convert(BaseViewHolder helper, FavoritePointBean item) {
 		int position = helper.getLayoutPosition();
-		// Every bound position needs a map entry; otherwise unboxing null throws.
-		if (map.get(position)) {
+		// A position with no map entry is shown unchecked.
+		if (Boolean.TRUE.equals(map.get(position))) {
 			helper.setImageResource(R.id.iv_select, R.drawable.auto_timing_checked);
 		} else {
 			helper.setImageResource(R.id.iv_select, R.drawable.auto_timing_unchecked);
