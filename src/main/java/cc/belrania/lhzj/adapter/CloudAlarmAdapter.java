@@ -43,10 +43,11 @@ public class CloudAlarmAdapter extends BaseQuickAdapter<AlarmsBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, AlarmsBean item) {
         helper.setText(R.id.tv_alarm_time, DateUtil.getStringDateByLong(item.getAlarmTime(), DateUtil.DEFAULT_M_D_FORMAT));
-        // Only alarm type 8 sets the type label. For any other type the label is left as it
-        // already is.
+        // Only alarm type 8 sets the type label; any other type clears it.
         if (item.getAlarmType() == 8)
             helper.setText(R.id.tv_alarm_type, R.string.device_add_tip388);
+        else
+            helper.setText(R.id.tv_alarm_type, "");
         helper.setText(R.id.tv_dev_name, roomName);
         ImageView imageView = (ImageView) helper.getView(R.id.iv_alarm_image);
         // The label order is: a non-empty video URL wins, then a non-empty image URL, and with
