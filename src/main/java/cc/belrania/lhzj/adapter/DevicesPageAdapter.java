@@ -385,6 +385,7 @@ public class DevicesPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (type.equals("0001")) {
             device.deviceCount.setText(String.format(formatinfo, deviceItem.getSubDeviceCount()));
             device.deviceCount.setVisibility(View.VISIBLE);
+            device.line.setVisibility(View.VISIBLE);
         } else {
             device.deviceCount.setVisibility(View.INVISIBLE);
             device.line.setVisibility(View.INVISIBLE);
@@ -448,6 +449,8 @@ public class DevicesPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Product product = productsDao.selProduce(deviceItem.getProdCode());
             if (product != null) {
                 device.name.setText(product.getProdName());
+            } else {
+                device.name.setText("");
             }
         } else {
             device.name.setText(deviceItem.getDeviceName());
@@ -550,7 +553,7 @@ public class DevicesPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        Device.this.event = event;
+                        Device.this.event = MotionEvent.obtain(event);
                     }
                     return false;
                 }
@@ -600,7 +603,7 @@ public class DevicesPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        DeviceSec.this.event = event;
+                        DeviceSec.this.event = MotionEvent.obtain(event);
                     }
                     return false;
                 }
