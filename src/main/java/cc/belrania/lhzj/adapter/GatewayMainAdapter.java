@@ -34,9 +34,11 @@ public GatewayMainAdapter( int layoutResId, List<SubDeviceInfo> data){
     @Override
     protected void convert(BaseViewHolder helper, SubDeviceInfo item) {
 
-    // An empty name skips setText, so a recycled row keeps the text it showed before.
+    // An empty name clears the text, so a recycled row does not keep the text it showed before.
     if(!TextUtils.isEmpty(item.getDeviceName())){
         helper.setText(R.id.deviceName, item.getDeviceName());
+    }else{
+        helper.setText(R.id.deviceName, "");
     }
 
         // Only an online value of exactly 0 selects tip124. Every other value selects tip56.
