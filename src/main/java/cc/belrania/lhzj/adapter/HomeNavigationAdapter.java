@@ -69,10 +69,12 @@ public class HomeNavigationAdapter extends BaseQuickAdapter<FamilyInfo, BaseView
                 .into((ImageView) helper.getView(R.id.img));
 
         // The member is looked up by the family id as text plus the creator. If none is found, the
-        // tip is not set and keeps any recycled text.
+        // tip is cleared.
         MemberInfo memberInfo = memberInfoDao.queryMemberInfo(item.getId() + "", item.getCreator());
         if(memberInfo !=null){
             helper.setText(R.id.tip,memberInfo.getAccount());
+        }else{
+            helper.setText(R.id.tip,"");
         }
     }
 }
