@@ -58,8 +58,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private String date;
     private String time;
     /**
-     * Shared across binds. A row with an empty create time reuses the previous row's parts, and
-     * before any split the slots are null.
+     * Shared across binds. A row with an empty create time gets fresh empty slots, and before any
+     * split the slots are null.
      */
     private String[] dateValue = new String[2];
     private int flag = 0;
@@ -245,17 +245,22 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // index 1 below throws.
                 dateValue = dataList.get(position).getCreateTime().split(" ");
 
+            } else {
+                dateValue = new String[2];
             }
             recyclerViewHolder.date_item.setText(dateValue[0]);
             recyclerViewHolder.time_item.setText(dateValue[1]);
             recyclerViewHolder.week_item.setText(CommonDateUtil.getWeek(dataList.get(position).getCreateTime(), MyApplication.getAppContext()));
 
             // The text reads as family name, a colon, then device name and alarm text. An empty
-            // alarm text leaves the recycled view's old text.
+            // alarm text clears the view.
             if (!TextUtils.isEmpty(dataList.get(position).getAlarmText()))
                 recyclerViewHolder.alarm_item.setText(dataList.get(position).getFamilyName() + ":" + dataList.get(position).getDeviceName() + dataList.get(position).getAlarmText());
+            else
+                recyclerViewHolder.alarm_item.setText("");
         } else if (holder instanceof RecyclerViewHolderSec) {
             RecyclerViewHolderSec recyclerViewHolderSec = (RecyclerViewHolderSec) holder;
+            recyclerViewHolderSec.time_item.setText("");
             if (!TextUtils.isEmpty(dataList.get(position).getCreateTime())) {
                 String values[] = dataList.get(position).getCreateTime().split(" ");
                 // Only the part after the first space, the time, is shown. The date comes from the
@@ -268,6 +273,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             if (!TextUtils.isEmpty(dataList.get(position).getAlarmText()))
                 recyclerViewHolderSec.alarm_item.setText(dataList.get(position).getFamilyName() + ":" + dataList.get(position).getDeviceName() + dataList.get(position).getAlarmText());
+            else
+                recyclerViewHolderSec.alarm_item.setText("");
         } else if (holder instanceof RecyclerViewHolderThr) {
             RecyclerViewHolderThr recyclerViewHolderThr = (RecyclerViewHolderThr) holder;
             recyclerViewHolderThr.time_item.setText(dataList.get(position).getCreateTime());
@@ -300,6 +307,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .into(recyclerViewHolderThr.icon);
             if (!TextUtils.isEmpty(dataList.get(position).getAlarmText()))
                 recyclerViewHolderThr.alarm_item.setText(dataList.get(position).getFamilyName() + ":" + dataList.get(position).getDeviceName() + dataList.get(position).getAlarmText());
+            else
+                recyclerViewHolderThr.alarm_item.setText("");
 
         } else if (holder instanceof FootViewHolder) {
             //加载更多,FooterView一些显示控制
