@@ -112,6 +112,8 @@ public class LockMainAdapter extends BaseQuickAdapter<LockUser, BaseViewHolder> 
         // Only the last row hides its divider line.
         if (helper.getLayoutPosition() == getItemCount() - 1) {
             helper.setVisible(R.id.line, false);
+        } else {
+            helper.setVisible(R.id.line, true);
         }
 
     }
