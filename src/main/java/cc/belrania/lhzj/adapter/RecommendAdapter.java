@@ -30,7 +30,7 @@ public class RecommendAdapter extends BaseQuickAdapter<MultiScene, BaseViewHolde
     protected void convert(BaseViewHolder helper, MultiScene item) {
         ImageView imageView = helper.getView(R.id.cover);
         // The icon is a path relative to the server base address, so the two are joined here.
-        Glide.with(mContext).load(Constant.IMAGE_HOST + item.getIcon()).into(imageView);
+        Glide.with(mContext).load(Constant.IMAGE_HOST + item.getIcon()).apply(requestOptions).into(imageView);
         helper.setText(R.id.sceneName,item.getName());
     }
 }
