@@ -33,11 +33,13 @@ public class RoomSetInRoomAdapter extends BaseQuickAdapter<DeviceItem, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, DeviceItem item) {
         // An empty name or the literal text "null" falls back to the product name looked up by
-        // prodCode. If no product or name is found, the text is left unchanged.
+        // prodCode. If no product or name is found, the text is cleared.
         if (TextUtils.isEmpty(item.getDeviceName())||item.getDeviceName().equals("null")){
             Product product=productsDao.selProduce(item.getProdCode());
             if (product!=null&&!TextUtils.isEmpty(product.getProdName())){
                 helper.setText(R.id.deviceName,product.getProdName());
+            }else {
+                helper.setText(R.id.deviceName,"");
             }
         }else {
             helper.setText(R.id.deviceName,item.getDeviceName());
