@@ -75,6 +75,10 @@ public class SceneCheckAdapter extends BaseQuickAdapter<MultiSceneDetail, BaseVi
      * read in convert after this returns.
      */
     private void dealAction(MultiSceneDetail sceneDetail) {
+        stringBuilder.clear();
+        if (sceneDetail.getDeviceType() == null) {
+            return;
+        }
         switch (sceneDetail.getDeviceType()) {
             case "1001":
             case "1002":
@@ -88,10 +92,15 @@ public class SceneCheckAdapter extends BaseQuickAdapter<MultiSceneDetail, BaseVi
                     if (!TextUtils.isEmpty(sceneDetail.getLabel())) {
                         if (sceneDetail.getLabel().contains(",")) {
                             // One label per endpoint, comma separated. The endpoint id is 1-based,
-                            // so label "A,B,C" with endpoint 2 gives "B". The endpoint id must lie
-                            // within the label count.
+                            // so label "A,B,C" with endpoint 2 gives "B". An id outside the label
+                            // count shows the all-endpoints text for 255 and otherwise nothing.
                             String[] strings = sceneDetail.getLabel().split(",");
-                            stringBuilder.append(strings[sceneDetail.getEndpointId() - 1]);
+                            int index = sceneDetail.getEndpointId() - 1;
+                            if (index >= 0 && index < strings.length) {
+                                stringBuilder.append(strings[index]);
+                            } else if (sceneDetail.getEndpointId() == 255) {
+                                stringBuilder.append(MyApplication.getAppContext().getString(R.string.home_tip105));
+                            }
                         } else {
                             stringBuilder.append(sceneDetail.getLabel());
                         }
@@ -172,9 +181,9 @@ public class SceneCheckAdapter extends BaseQuickAdapter<MultiSceneDetail, BaseVi
                         stringBuilder.append(MyApplication.getAppContext().getString(R.string.device_add_tip134));
                     }
                 }
-                // Appended straight after the WorkMode text with no separator, with "%" added.
+                // Appended straight after the WorkMode text with no separator, with "℃" added.
                 if (object.containsKey("Temperature")) {
-                    stringBuilder.append(object.getString("Temperature") + "%");
+                    stringBuilder.append(object.getString("Temperature") + "℃");
                 }
                 break;
             case "1307":
@@ -246,12 +255,10 @@ public class SceneCheckAdapter extends BaseQuickAdapter<MultiSceneDetail, BaseVi
         // tip123.
         if (item.getType() == 4) {
             stringBuilder.clear();
-            // An empty action ends binding here, so the text, visibility and status steps below
-            // are not applied to this row.
+            // An empty action leaves the action text empty; the other steps below still apply.
             if (TextUtils.isEmpty(item.getAction())) {
-                return;
-            }
-            if (item.getAction().equals("0")) {
+                // The action text stays empty.
+            } else if (item.getAction().equals("0")) {
                 stringBuilder.append(MyApplication.getAppContext().getText(R.string.home_tip122));
             } else {
                 stringBuilder.append(MyApplication.getAppContext().getText(R.string.home_tip123));
@@ -283,6 +290,7 @@ public class SceneCheckAdapter extends BaseQuickAdapter<MultiSceneDetail, BaseVi
             helper.setVisible(R.id.state, false);
         }
 
+        helper.setVisible(R.id.timeOut, false);
         String key0 = item.getDevId() + "_" + item.getEndpointId();
         if (errorMap.containsKey(key0)) {
             // The error icon and timeOut view appear only for a matching endpoint on a device of
