@@ -113,6 +113,7 @@ public class SceneSetAdapter extends BaseQuickAdapter<MultiSceneDetail, BaseView
      */
     private void dealAction(MultiSceneDetail item) {
         String type = item.getDeviceType();
+        stringBuilder.clear();
         switch (type){
             case "1001":
             case "1002":
@@ -125,12 +126,17 @@ public class SceneSetAdapter extends BaseQuickAdapter<MultiSceneDetail, BaseView
                 stringBuilder.clear();
                 if(object.containsKey("State")) {
                     // A comma-separated label holds one name per endpoint, chosen by endpointId -
-                    // 1. For example, "A,B,C" with endpoint 2 gives "B". An endpoint past the end
-                    // of the list throws ArrayIndexOutOfBoundsException.
+                    // 1. For example, "A,B,C" with endpoint 2 gives "B". An id outside the label
+                    // count shows the all-endpoints text for 255 and otherwise nothing.
                     if(!TextUtils.isEmpty(item.getLabel())){
                         if(item.getLabel().contains(",")){
                             String[] words = item.getLabel().split(",");
-                            stringBuilder.append(words[item.getEndpointId()-1]);
+                            int index = item.getEndpointId()-1;
+                            if(index >= 0 && index < words.length){
+                                stringBuilder.append(words[index]);
+                            }else if(item.getEndpointId() == 255){
+                                stringBuilder.append(MyApplication.getAppContext().getString(R.string.home_tip105));
+                            }
                         }else {
                             stringBuilder.append(item.getLabel());
                         }
@@ -208,10 +214,10 @@ public class SceneSetAdapter extends BaseQuickAdapter<MultiSceneDetail, BaseView
                         stringBuilder.append(MyApplication.getAppContext().getString(R.string.device_add_tip134));
                     }
                 }
-                // The temperature is appended with "%" directly after the mode text, with no
+                // The temperature is appended with "℃" directly after the mode text, with no
                 // separator.
                 if(object.containsKey("Temperature")){
-                    stringBuilder.append(object.getString("Temperature")+"%");
+                    stringBuilder.append(object.getString("Temperature")+"℃");
                 }
                 break;
             case "1307":
