@@ -93,17 +93,24 @@ public class TActionSetAdapter extends BaseExpandableListAdapter {
                         map.put(i, false);
                     }
                     map.put(groupPosition, true);
+                    if (childPosition != -1) {
+                        for (int i = 0; i < gruopsList.length; i++) {
+                            childMap.put(i + "_0", 0);
+                            childMap.put(i + "_1", 0);
+                        }
+                        childMap.put(groupPosition + "_" + childPosition, 1);
+                    }
                 } else {
+                    if (childPosition != -1) {
+                        childMap.put(groupPosition + "_" + childPosition, 1);
+                    }
+
                     // The unboxing needs both "group_0" and "group_1" to exist, so each group's
                     // child list must have at least two entries.
                     if (map.get(groupPosition) && childMap.get(groupPosition + "_0") == 0 && childMap.get(groupPosition + "_1") == 0) {
                         map.put(groupPosition, false);
                     } else {
                         map.put(groupPosition, true);
-                    }
-
-                    if (childPosition != -1) {
-                        childMap.put(groupPosition + "_" + childPosition, 1);
                     }
                 }
 
@@ -351,7 +358,7 @@ public class TActionSetAdapter extends BaseExpandableListAdapter {
                 holder.actionValue.setVisibility(View.VISIBLE);
 
                 if (deviceType.equals("1306")) {
-                    holder.actionValue.setText(roundList.get(airChildMap.get(2)) + "%");
+                    holder.actionValue.setText(roundList.get(airChildMap.get(2)) + "℃");
                 } else {
                     holder.actionValue.setText(airChildMap.get(3) + "%");
                 }
