@@ -90,7 +90,7 @@ public abstract class BaseFragment<T extends BaseContract.Basepresenter> extends
         unbinder = ButterKnife.bind(this, mRootView);
         // activity stays null until onCreateView has run.
         activity = getActivity();
-        if (getClass().isAnnotationPresent(BindEventBus.class)) {
+        if (getClass().isAnnotationPresent(BindEventBus.class) && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         showLoading();
@@ -173,13 +173,16 @@ public abstract class BaseFragment<T extends BaseContract.Basepresenter> extends
     }
 
     /**
-     * Repeated calls do nothing. mEmptyView is set only by initRefreshView, so it has to have run
-     * before this is called.
+     * Repeated calls do nothing. mEmptyView is set only by initRefreshView, which runs here on
+     * first use.
      */
     @Override
     public void showEmpty() {
         if (currentState == EMPTY_STATE) {
             return;
+        }
+        if (mEmptyView == null) {
+            initRefreshView();
         }
         hideCurrentView();
         currentState = EMPTY_STATE;
