@@ -74,7 +74,9 @@ public class AreaCode implements Comparable {
         AreaCode areaCode = (AreaCode) o;
         // "@" sorts ahead of everything and "#" after everything. Other values compare as plain
         // strings, so "A" comes before "B".
-        if (this.getSortLetters().equals("@") ||
+        if (this.getSortLetters().equals(areaCode.getSortLetters())) {
+            return 0;
+        } else if (this.getSortLetters().equals("@") ||
                 areaCode.getSortLetters().equals("#")) {
             return -1;
         } else if (this.getSortLetters().equals("#") ||
