@@ -651,6 +651,7 @@ public class SubDeviceInfo implements Parcelable {
         dest.writeString(this.deviceIconMid);
         dest.writeString(this.deviceIconBig);
         dest.writeInt(this.endPoints);
+        dest.writeInt(this.type);
         dest.writeInt(this.endPointId);
         dest.writeInt(this.isOnline);
         dest.writeInt(this.reporting);
@@ -722,6 +723,7 @@ public class SubDeviceInfo implements Parcelable {
         this.deviceIconMid = in.readString();
         this.deviceIconBig = in.readString();
         this.endPoints = in.readInt();
+        this.type = in.readInt();
         this.endPointId = in.readInt();
         this.isOnline = in.readInt();
         this.reporting = in.readInt();
