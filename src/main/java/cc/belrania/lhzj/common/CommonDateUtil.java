@@ -732,7 +732,7 @@ public class CommonDateUtil {
                 id = R.drawable.scene_panel;
                 break;
             case "1113":
-                id = R.drawable.two_switch_btn;
+                id = R.drawable.two_switch;
                 break;
             case "1101":
                 id = R.drawable.one_switch;
@@ -1116,7 +1116,7 @@ public class CommonDateUtil {
         params.flags= WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         // TYPE_APPLICATION_OVERLAY exists from API 26 and requires the draw-over-other-apps
         // permission.
-        params.type= WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        params.type= Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         final View mView = (View) LayoutInflater.from(context).inflate(R.layout.popup_loginout, null);
         wm.addView(mView, params);
         mView.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
@@ -1178,9 +1178,11 @@ public class CommonDateUtil {
             }
         });
         AlertDialog dialog = builder.create();
-        // The dialog window is set to the application overlay type before show(); this type also
-        // exists only from API 26.
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+        // When overlay drawing is already allowed, the dialog window is set to the application
+        // overlay type before show(); this type exists only from API 26.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Settings.canDrawOverlays(activity)) {
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+        }
         dialog.show();
     }
 
