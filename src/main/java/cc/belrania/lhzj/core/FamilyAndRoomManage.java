@@ -43,6 +43,7 @@ public class FamilyAndRoomManage {
     private List<FamilyInfo> list = new ArrayList<>();
     private List<RoomInfo> roomList = new ArrayList<>();
     private List<MemberInfo> memberList = new ArrayList<>();
+    private int pendingRooms = 0;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -90,6 +91,9 @@ public class FamilyAndRoomManage {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.getMessage();
+                        list = familyInfoDao.selFamilyInfos(MyApplication.getInstance().getU_id());
+                        EventBus.getDefault().post(new EventMessage<List<FamilyInfo>>(1015,list));
+                        beginRoomSync();
                     }
                 });
     }
@@ -127,6 +131,7 @@ public class FamilyAndRoomManage {
 
     public void beginRoomSync() {
         list = familyInfoDao.selFamilyInfos(MyApplication.getInstance().getU_id());
+        pendingRooms = list.size();
         for (int i = 0;i < list.size();i ++){
             getRooms(list.get(i).getId(),i);
         }
@@ -145,18 +150,23 @@ public class FamilyAndRoomManage {
                         if (dataResponse.getErrorCode() == 0){
                             roomList = dataResponse.getData();
                             roomInfoDao.updateRoomInfos(roomList,MyApplication.getInstance().getU_id());
-                            if (i == list.size() - 1) {
-                                EventBus.getDefault().post(new EventMessage(1012));
-                                beginMemberSync();
-                            }
                         }
+                        onRoomRequestDone();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.getMessage();
+                        onRoomRequestDone();
                     }
                 });
+    }
+
+    private void onRoomRequestDone() {
+        if (--pendingRooms == 0) {
+            EventBus.getDefault().post(new EventMessage(1012));
+            beginMemberSync();
+        }
     }
 
 }
