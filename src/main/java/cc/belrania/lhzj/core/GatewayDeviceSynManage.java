@@ -208,8 +208,9 @@ public class GatewayDeviceSynManage {
             }
 
             else if (order.equals("TIMELIST")) {
-                // isFirst is true only after the constructor that created timingDao has run, and
-                // again once every device has been walked. Only then is the device list reloaded
+                // isFirst is true only after the constructor that created timingDao has run, again
+                // once every device has been walked, and while no devices were found. Only then is
+                // the device list reloaded
                 // from the database, so one TIMELIST round works through a single snapshot of
                 // devices.
                 if (isFirst) {
@@ -221,9 +222,12 @@ public class GatewayDeviceSynManage {
                 // familyId argument.
                 stamp = CommonDateUtil.getNewTimestamp(MyApplication.getAppContext(), order, MyApplication.getInstance().getU_id(),
                         familyId);
-                // An empty device list returns here, before any request is sent.
-                if (deviceInfoList.size() == 0)
+                // An empty device list is marked for reloading and returns here, before any
+                // request is sent.
+                if (deviceInfoList.size() == 0) {
+                    isFirst = true;
                     return;
+                }
                 deviceInfo = deviceInfoList.get(0);
                 mapSec.put("familyId", deviceInfo.getFamilyId());
                 mapSec.put("stamp", stamp);
@@ -323,10 +327,9 @@ public class GatewayDeviceSynManage {
                                     }
                                 } else if (dataResponse.getErrorCode() == 1303) {
                                     // Error 1303 triggers a token refresh. On success the order is
-                                    // restarted for the app's current family, not for the familyId
-                                    // argument. Time is null, so the stamp is read again from
-                                    // storage. A refresh that answers 1305 exits the app, and
-                                    // refresh failures are ignored.
+                                    // restarted for the same familyId. Time is null, so the stamp is
+                                    // read again from storage. A refresh that answers 1305 exits the
+                                    // app, and refresh failures are ignored.
                                     paramsMap.put("appCode", "YOUR_APP_CODE");
                                     paramsMap.put("refreshToken", SPUtils.getInstance().getString("refreshToken"));
                                     RetrofitManager.create(ApiServer.class).refreshToken(CommonUtil.getBody(paramsMap))
@@ -346,7 +349,7 @@ public class GatewayDeviceSynManage {
                                                         mapSec.put("accessToken", SPUtils.getInstance().getString("accessToken"));
                                                         mapFamily.put("accessToken", SPUtils.getInstance().getString("accessToken"));
 
-                                                        beginDeviceSync(order, MyApplication.getInstance().getFamilyId(), null,
+                                                        beginDeviceSync(order, familyId, null,
                                                                 null);
                                                     } else if (error == 1305) {
                                                         CommonUtil.exitApp(error, CodeLine.getCaller());
@@ -663,15 +666,14 @@ public class GatewayDeviceSynManage {
                         }
 
                         if (delInfoRoom.size() != 0) {
-                            // Rooms are deleted under the app's current family id, not the
-                            // familyId argument.
-                            roomInfoDao.delRoomInfoByIds(delInfoRoom, MyApplication.getInstance().getU_id(), MyApplication.getInstance().getFamilyId());
+                            // Rooms are deleted under the family being synced.
+                            roomInfoDao.delRoomInfoByIds(delInfoRoom, MyApplication.getInstance().getU_id(), familyId);
                         }
 
                         if (roomInfos.size() < 20) {
                             EventBus.getDefault().post(new EventMessage(1014));
                         } else {
-                            beginDeviceSync("RMLST", MyApplication.getInstance().getFamilyId(), null, roomInfos.get(19).getStamp());
+                            beginDeviceSync("RMLST", familyId, null, roomInfos.get(19).getStamp());
                         }
                     }
                     break;
@@ -705,7 +707,7 @@ public class GatewayDeviceSynManage {
                             EventBus.getDefault().post(new EventMessage(1014));
                             EventBus.getDefault().post(new EventMessage(1012));
                         } else {
-                            beginDeviceSync("MMLST", MyApplication.getInstance().getFamilyId(), null, memberInfos.get(19).getStamp());
+                            beginDeviceSync("MMLST", familyId, null, memberInfos.get(19).getStamp());
                         }
                     }
 
