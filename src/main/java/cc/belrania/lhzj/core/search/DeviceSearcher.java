@@ -45,8 +45,6 @@ public class DeviceSearcher {
                 executorService.shutdownNow();
             }
             executorService = null;
-            //中断当前线程
-            Thread.currentThread().interrupt();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -68,6 +66,7 @@ public class DeviceSearcher {
 
         @Override
         public void run() {
+            DatagramSocket datagramSocket = null;
             try {
                 if (searchListener != null)
                     uiHandler.post(new Runnable() {
@@ -76,7 +75,7 @@ public class DeviceSearcher {
                             searchListener.onSearchStart();
                         }
                     });
-                DatagramSocket datagramSocket = new DatagramSocket();
+                datagramSocket = new DatagramSocket();
                 datagramSocket.setSoTimeout(1000);
                 byte[] sendData = new byte[1024];
                 byte[] receiveData = new byte[1024];
@@ -114,7 +113,7 @@ public class DeviceSearcher {
                         String redData = new String(bytes, 0, length, "UTF-8");
                         DeviceInfo deviceInfo = analyJson(redData, receivePacket);
                         System.out.println(length + "---" + redData);
-                        if (hashMap.get(deviceInfo.getIp()) == null) {
+                        if (deviceInfo != null && hashMap.get(deviceInfo.getIp()) == null) {
                             hashMap.put(deviceInfo.getIp(), deviceInfo);
                             if (searchListener != null) {
                                 uiHandler.post(new Runnable() {
@@ -133,11 +132,18 @@ public class DeviceSearcher {
                         Thread.sleep(5000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                     //绑定或解绑只发送一次
                     if (type == 1 || type == 2) break;
                 }
-                datagramSocket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
+                if (datagramSocket != null) {
+                    datagramSocket.close();
+                }
                 if (searchListener != null) {
                     uiHandler.post(new Runnable() {
 
@@ -147,9 +153,6 @@ public class DeviceSearcher {
                         }
                     });
                 }
-
-            } catch (IOException e) {
-                e.printStackTrace();
             }
         }
 
@@ -167,6 +170,7 @@ public class DeviceSearcher {
                 deviceInfo.setIp(packet.getAddress().getHostAddress());
             } catch (JSONException e) {
                 e.printStackTrace();
+                return null;
             }
             return deviceInfo;
         }
