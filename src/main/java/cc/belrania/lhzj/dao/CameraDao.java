@@ -62,6 +62,7 @@ public class CameraDao {
                 camera = new CameraBean();
                 getCamera(camera, rawQuery);
             }
+            rawQuery.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -81,6 +82,7 @@ public class CameraDao {
                 CameraBean camera = new CameraBean();
                 cameraBeans.add(getCamera(camera, rawQuery));
             }
+            rawQuery.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
