@@ -114,6 +114,9 @@ public class DeviceInfoDao {
                 // Rows are matched on mac, username and familyId together, so the same mac under
                 // another family or user is a separate row. A null familyId is bound as the text
                 // "null" and matches no row.
+                if(null != cursor){
+                    cursor.close();
+                }
                 cursor = db.rawQuery("select * from deviceInfo where mac = ? and username = ? and familyId = ?", new String[]{info.getMac(),userid+"",familyId+""});
                 if(cursor.moveToFirst()){
                     ContentValues values = new ContentValues();
@@ -166,16 +169,17 @@ public class DeviceInfoDao {
                     ret = 0;
                 }
             }
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            ret = 1;
         } finally {
             if(null != cursor){
                 cursor.close();
             }
-            // The transaction is marked successful in finally, so rows written before an exception
-            // are committed rather than rolled back.
+            // The transaction is marked successful only after every item was written, so rows
+            // written before an exception are rolled back rather than committed.
             if(null != db){
-                db.setTransactionSuccessful();
                 db.endTransaction();
             }
         }
