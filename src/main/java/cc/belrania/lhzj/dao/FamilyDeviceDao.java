@@ -35,6 +35,8 @@ public class FamilyDeviceDao {
 			db.beginTransaction();
 			for(FamilyDevice familyDevice : devices) {
 				// The lookup only decides between update and insert; its columns are never read.
+				if(cursor != null)
+					cursor.close();
 				cursor = db.rawQuery("select * from familyDevice where id = ? and familyId = ? and username = ?",
 						new String[]{familyDevice.getSysId()+"", familyId+"", username+""});
 				if(cursor.moveToFirst()) {
@@ -104,15 +106,13 @@ public class FamilyDeviceDao {
 					db.insert("familyDevice", null, values);
 				}
 			}
+			db.setTransactionSuccessful();
 		}catch (Exception e) {
 			e.printStackTrace();
 		}finally{
 			if(cursor != null)
 				cursor.close();
 			if(db != null){
-				// The transaction is committed whenever a database was obtained, including after a
-				// caught exception.
-				db.setTransactionSuccessful();
 				db.endTransaction();
 			}
 		}
