@@ -159,8 +159,8 @@ public class FamilyInfoDao {
      * @return 0 至少处理了一条, 否则 1
      */
     public int updateFamilyInfos(List<FamilyInfo> familyInfoList, long u_id) {
-        // Stays 1 for an empty list. It becomes 0 once any item has been written and is not reset
-        // if a later item throws.
+        // Stays 1 for an empty list. It becomes 0 once any item has been written, and any
+        // exception sets it back to 1.
         int result = 1;
         Cursor cursor = null;
         SQLiteDatabase db = null;
@@ -172,6 +172,7 @@ public class FamilyInfoDao {
                 // The lookup for this id and user decides between update and insert. Duplicate ids
                 // in one list therefore end in a single row holding the last item's values: the
                 // first is inserted and the second finds and updates it.
+                if (cursor != null) cursor.close();
                 cursor = db.rawQuery("select * from familyInfo where id = ? and username = ?", new String[]{familyInfo.getId() + "", u_id + ""});
                 if (cursor.moveToFirst()) {
                     cv = new ContentValues();
@@ -207,12 +208,13 @@ public class FamilyInfoDao {
                 }
                 result = 0;
             }
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            result = 1;
         } finally {
             if (cursor != null) cursor.close();
             if (db != null) {
-                db.setTransactionSuccessful();
                 db.endTransaction();
             }
         }
