@@ -74,6 +74,7 @@ public class IrDeviceDao {
                 contentValues.put("username",irDevice.getUsername());
                 db.insert("irDevice", null, contentValues);
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -92,6 +93,9 @@ public class IrDeviceDao {
             db.beginTransaction();
             for (IrDevice irDevice : irDevices) {
                 // A new cursor is opened for each device to decide between insert and update.
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = db.rawQuery("select * from irDevice where sn = ? and familyId = ? and username = ?",
                         new String[]{irDevice.getDeviceSn(), familyId+"",username+""});
                 if (!cursor.moveToFirst()) {
@@ -161,17 +165,17 @@ public class IrDeviceDao {
                             "sn = ? and familyId = ? and username = ?", new String[]{irDevice.getDeviceSn(), familyId+"",username+""});
                 }
             }
+            //设置事务执行成功
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (cursor != null) {
                 cursor.close();
             }
-            // Marking success and ending the transaction only happen if the database was opened,
+            // Ending the transaction only happens if the database was opened,
             // so a failed open does not call endTransaction without a begin.
             if (db != null) {
-                //设置事务执行成功
-                db.setTransactionSuccessful();
                 //结束事务
                 db.endTransaction();
             }
