@@ -59,6 +59,9 @@ public class LockDao {
             database = helper.getWritableDatabase();
             database.beginTransaction();  //手动设置开始事务
             for (Lock log : locks) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 // 条件语句后面的参数会自动填充到前面的占位符中
                 //先查询，查询有无当前数据
                 cursor = database.rawQuery("select * from familyDevice where id = ? and familyId = ?"
@@ -102,14 +105,15 @@ public class LockDao {
                 // count at 1, the failure code.
                 count = 0;
             }
+            database.setTransactionSuccessful();   //设置事务处理成功，不设置会自动回滚不提交
         } catch (Exception e) {
             e.printStackTrace();
+            count = 1;
         } finally {
             if (cursor != null) {
                 cursor.close();
             }
             if (database != null) {
-                database.setTransactionSuccessful();   //设置事务处理成功，不设置会自动回滚不提交
                 database.endTransaction();        //结束事务
             }
         }
