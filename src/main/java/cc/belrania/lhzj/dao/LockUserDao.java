@@ -144,6 +144,7 @@ public class LockUserDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            result = 1;
         }
         return result;
     }
@@ -169,6 +170,7 @@ public class LockUserDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            result = 1;
         }
         return result;
     }
@@ -215,13 +217,13 @@ public class LockUserDao {
     public int updateLockUsers(List<LockUser> mGateWayUser, long familyId, long u_id) {
         SQLiteDatabase db = null;
         Cursor cursor = null;
-        // Stays 1 for an empty list; it becomes 0 once a row has been written, and an exception
-        // after that point still returns 0.
+        // Stays 1 for an empty list; it becomes 0 once a row has been written, and any exception
+        // sets it back to 1.
         int result = 1;
         try {
             db = helper.getWritableDatabase();
-            // Every update and insert below is applied together when the transaction ends in the
-            // finally block.
+            // Every update and insert below is applied together, or rolled back together on an
+            // exception, when the transaction ends in the finally block.
             db.beginTransaction();
             for (LockUser lockUser : mGateWayUser) {
                 // The cursor from the previous row is closed before the variable is reused, and
@@ -280,8 +282,10 @@ public class LockUserDao {
                 }
                 result = 0;
             }
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            result = 1;
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -289,7 +293,6 @@ public class LockUserDao {
             // db is null only when getWritableDatabase threw, in which case no transaction was
             // begun and none may be ended.
             if (db != null) {
-                db.setTransactionSuccessful();
                 db.endTransaction();
             }
         }
