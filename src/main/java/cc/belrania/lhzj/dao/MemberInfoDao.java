@@ -110,6 +110,9 @@ public class MemberInfoDao {
             for (MemberInfo memberInfo:memberInfos){
                 // The existence check matches on id, owner and family, but the update below
                 // matches on id and owner only.
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = db.rawQuery("select * from memberInfo where id = ? and username = ? and familyId = ?",new String[]{memberInfo.getId()+"",username+"",memberInfo.getFamilyId()+""});
                 if (!cursor.moveToFirst()){
                     ContentValues values = new ContentValues();
@@ -143,16 +146,17 @@ public class MemberInfoDao {
                     flag =0;
                 }
             }
+            db.setTransactionSuccessful();
         }catch (Exception e){
             e.printStackTrace();
+            flag = 1;
         }finally {
             if (cursor != null) {
                 cursor.close();
             }
-            // The transaction is marked successful here even after an exception, so rows written
-            // before the failure are committed. Once one member has been processed, flag stays 0.
+            // The transaction is marked successful only after every member was processed, so an
+            // exception rolls back the whole batch and the result is 1.
             if (db != null) {
-                db.setTransactionSuccessful();
                 db.endTransaction();
             }
         }
@@ -170,6 +174,9 @@ public class MemberInfoDao {
             db = helper.getWritableDatabase();
             db.beginTransaction();
             for (MemberInfo memberInfo : memberInfos) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = db.rawQuery("select * from memberInfo where id = ? and username = ? and familyId = ?", new String[]{memberInfo.getId() + "", username + "", memberInfo.getFamilyId() + ""});
                 if (!cursor.moveToFirst()) {
                     ContentValues values = new ContentValues();
@@ -203,15 +210,16 @@ public class MemberInfoDao {
                     flag = 0;
                 }
             }
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            flag = 1;
         } finally {
             if (cursor != null) {
                 cursor.close();
             }
-            // As above, rows written before any exception are committed.
+            // As above, an exception rolls back every row written in this call.
             if (db != null) {
-                db.setTransactionSuccessful();
                 db.endTransaction();
             }
         }
