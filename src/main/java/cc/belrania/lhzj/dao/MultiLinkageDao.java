@@ -89,7 +89,7 @@ public class MultiLinkageDao {
                 multiLinkage.setName(cursor.getString(cursor.getColumnIndex("name")));
                 multiLinkage.setIcon(cursor.getString(cursor.getColumnIndex("icon")));
                 multiLinkage.setOnOff(cursor.getInt(cursor.getColumnIndex("onOff")));
-                multiLinkage.setOnOff(cursor.getInt(cursor.getColumnIndex("logicType")));
+                multiLinkage.setLogicType(cursor.getString(cursor.getColumnIndex("logicType")));
                 multiLinkage.setCreator(cursor.getString(cursor.getColumnIndex("creator")));
                 multiLinkage.setFlag(cursor.getInt(cursor.getColumnIndex("flag")));
                 multiLinkage.setStamp(cursor.getString(cursor.getColumnIndex("stamp")));
@@ -148,7 +148,9 @@ public class MultiLinkageDao {
                     values.put("username", username);
                     db.insert("multiLinkage", null, values);
                 }
+                cursor.close();
             }
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -156,7 +158,6 @@ public class MultiLinkageDao {
                 cursor.close();
             }
             if (db != null) {
-                db.setTransactionSuccessful();
                 db.endTransaction();
             }
         }
