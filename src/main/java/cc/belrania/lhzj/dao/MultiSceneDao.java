@@ -79,6 +79,9 @@ public class MultiSceneDao {
             // Upsert per item, keyed on id, familyId and username. The method arguments override
             // the item's own familyId and username.
             for (MultiScene scene : multiScenes) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = db.rawQuery("select * from multiScene where id = ? and familyId = ? and username = ?", new String[]{scene.getId() + "", familyId + "", username + "",});
                 if (cursor.moveToFirst()) {
                     ContentValues values = new ContentValues();
@@ -107,6 +110,7 @@ public class MultiSceneDao {
                     db.insert("multiScene", null, values);
                 }
             }
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -114,7 +118,6 @@ public class MultiSceneDao {
                 cursor.close();
             }
             if (db != null) {
-                db.setTransactionSuccessful();
                 db.endTransaction();
             }
         }
@@ -188,7 +191,7 @@ public class MultiSceneDao {
             SQLiteDatabase mDb = dbHelper.getWritableDatabase();
             for (int i = 0; i < multiScenes.size(); i++) {
                 mDb.execSQL("delete from multiScene where id = ? and associatedDn = ? and familyId=? and username = ?",
-                        new Object[]{multiScenes.get(i).getId(), multiScenes.get(i).getAssociatedDn(), username, familyId});
+                        new Object[]{multiScenes.get(i).getId(), multiScenes.get(i).getAssociatedDn(), familyId, username});
             }
             result = 0;
         } catch (Exception exception) {
