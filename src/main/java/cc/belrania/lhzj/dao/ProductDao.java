@@ -33,8 +33,7 @@ public class ProductDao {
         SQLiteDatabase database = null;
         Cursor cursor = null;
         // Stays 1 unless at least one row is inserted or updated. An empty list returns 1 and a
-        // list of three products returns 0. An exception thrown before the first write also leaves
-        // it at 1.
+        // list of three products returns 0. Any exception sets it back to 1.
         int errCount = 1;
         try {
             database = helper.getWritableDatabase();
@@ -42,6 +41,9 @@ public class ProductDao {
             // the finally block.
             database.beginTransaction(); // 手动设置开始事务
             for (Product product : prod) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 // The int id is turned into a string because rawQuery takes its bind arguments as
                 // strings. This lookup decides between insert and update.
                 cursor = database.rawQuery("select * from product where id = ? ", new String[]{product.getId() + ""});
@@ -84,14 +86,15 @@ public class ProductDao {
                     errCount = 0;
                 }
             }
+            database.setTransactionSuccessful(); // 设置事务结束标志
         } catch (Exception e) {
             e.printStackTrace();
+            errCount = 1;
         } finally {
             if (cursor != null) {
                 cursor.close();
             }
             if (database != null) {
-                database.setTransactionSuccessful(); // 设置事务结束标志
                 database.endTransaction(); // 结束事务
             }
         }
@@ -117,6 +120,10 @@ public class ProductDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return listType;
     }
@@ -163,6 +170,10 @@ public class ProductDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return product;
     }
@@ -210,6 +221,10 @@ public class ProductDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return product;
     }
@@ -255,6 +270,10 @@ public class ProductDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return listType;
     }
@@ -300,6 +319,10 @@ public class ProductDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return listProduct;
     }
