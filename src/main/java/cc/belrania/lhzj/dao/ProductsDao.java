@@ -96,6 +96,10 @@ public class ProductsDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return product;
     }
@@ -119,7 +123,6 @@ public class ProductsDao {
                 int id = cursor.getInt(cursor.getColumnIndex("id"));
                 String prodName = cursor.getString(cursor.getColumnIndex("prodName"));
                 String prodType = cursor.getString(cursor.getColumnIndex("prodType"));
-                prodType = cursor.getString(cursor.getColumnIndex("prodCode"));
                 String prodIconSml = cursor.getString(cursor.getColumnIndex("prodIconSml"));
                 String prodIconMid = cursor.getString(cursor.getColumnIndex("prodIconMid"));
                 String prodIconBig = cursor.getString(cursor.getColumnIndex("prodIconBig"));
@@ -138,6 +141,10 @@ public class ProductsDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return product;
     }
@@ -160,6 +167,10 @@ public class ProductsDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return listType;
     }
