@@ -136,6 +136,9 @@ public class RoomInfoDao {
             db.beginTransaction();
             int size = 0;
             for (RoomInfo roomInfo : roomInfos) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 //查询对应id是否存在
                 cursor = db.rawQuery("select * from roomInfo where id = ? and username = ?", new String[]{roomInfo.getId() + "", username + ""});
 
@@ -174,17 +177,18 @@ public class RoomInfoDao {
                 //每处理完一个房间即记为成功
                 Result = 0;
             }
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            Result = 1;
 
         } finally {
             if (cursor != null) {
                 cursor.close();
             }
             if (db != null) {
-                // This runs in finally, so the transaction is marked successful even after an
-                // exception, and the rows written before it are committed.
-                db.setTransactionSuccessful();
+                // The transaction is marked successful only after every room is written, so an
+                // exception rolls back the whole batch.
                 db.endTransaction();
             }
         }
