@@ -109,13 +109,13 @@ public class SubDeviceInfoDao {
                 String sql = "update familyDevice set isOnline = ? where deviceMac = ? and username = ?";
                 writableDatabase.execSQL(sql, new Object[]{state.getOnline(), state.getMac(), MyApplication.getInstance().getU_id()});
             }
+            writableDatabase.setTransactionSuccessful();
 
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (writableDatabase!= null) {
 
-                writableDatabase.setTransactionSuccessful();
                 writableDatabase.endTransaction();
 
 
@@ -277,7 +277,7 @@ public class SubDeviceInfoDao {
         Cursor cursor = null;
         try {
             SQLiteDatabase readableDatabase = helper.getWritableDatabase();
-            String sql = "select name from familyDevice where id = ? and familyId = ? and username = ?";
+            String sql = "select endptLabel from familyDevice where id = ? and familyId = ? and username = ?";
             cursor = readableDatabase.rawQuery(sql, new String[]{id + "", MyApplication.getInstance().getFamilyId() + "", MyApplication.getInstance().getU_id() + ""});
             while (cursor.moveToNext()) {
                 name = cursor.getString(cursor.getColumnIndex("endptLabel"));
@@ -527,6 +527,9 @@ public class SubDeviceInfoDao {
             // gateway, online, icon, family and user. deviceName, endptLabel, roomId and roomName
             // set elsewhere therefore survive a refresh.
             for (SubDeviceInfo subDeviceInfo : list) {
+                if (c != null) {
+                    c.close();
+                }
                 c = db.rawQuery("select * from familyDevice where deviceMac = ?  and username = ? and familyId = ?",
                         new String[]{subDeviceInfo.getMac(), username + "", familyId + ""});
                 if (c.moveToFirst()) {
@@ -554,18 +557,18 @@ public class SubDeviceInfoDao {
                     values.put("username", username);
                     db.insert("familyDevice", null, values);
                 }
-                // result becomes 0 once the first device has been written. An empty list leaves it
-                // at 1, the same code as a failure.
+                // An empty list leaves result at 1, the same code as a failure.
                 result = 0;
             }
+            db.setTransactionSuccessful();
         } catch (Exception e1) {
             e1.printStackTrace();
+            result = 1;
         } finally {
             if (c != null) {
                 c.close();
             }
             if (db != null) {
-                db.setTransactionSuccessful();
                 db.endTransaction();
             }
         }
@@ -628,7 +631,7 @@ public class SubDeviceInfoDao {
                     "'-1' as fanMode , " +
                     "'-1' as workMode , " +
                     "(select count(*) from familyDevice as A where familyDevice.gatewayMac = " +
-                    "A.gatewayMac and A.deviceMac != A.gatewayMac) as subDeviceCount " +
+                    "A.gatewayMac and A.deviceMac != A.gatewayMac and A.username = familyDevice.username and A.familyId = familyDevice.familyId) as subDeviceCount " +
                     " from familyDevice where familyDevice.deviceSn = ? " +
                     "and familyDevice.familyId = '" + MyApplication.getInstance().getFamilyId() + "' " +
                     "and familyDevice.username = '" + MyApplication.getInstance().getU_id() + "'" ;
@@ -872,7 +875,7 @@ public class SubDeviceInfoDao {
                     " familyDevice.roomId as roomId, " +
                     " (select state from subDeviceInfoState where familyDevice.deviceMac = mac) " +
                     "as state , (select count(*) from familyDevice as A where " +
-                    "familyDevice.gatewayMac = A.gatewayMac and A.deviceMac != A.gatewayMac) as " +
+                    "familyDevice.gatewayMac = A.gatewayMac and A.deviceMac != A.gatewayMac and A.username = familyDevice.username and A.familyId = familyDevice.familyId) as " +
                     "subDeviceCount " +
                     "from familyDevice where familyDevice.gatewayMac = ? and familyDevice.familyId = '" + MyApplication.getInstance().getFamilyId() + "'  and familyDevice.username='" + MyApplication.getInstance().getU_id() + "' and familyDevice.deviceType in (";
             // Builds the IN list the same way as getMainFrameDeviceItems(String[], int).
@@ -950,7 +953,7 @@ public class SubDeviceInfoDao {
                     " familyDevice.roomId as roomId, " +
                     " (select state from subDeviceInfoState where familyDevice.deviceMac = mac) " +
                     "as state , (select count(*) from familyDevice as A where " +
-                    "familyDevice.gatewayMac = A.gatewayMac and A.deviceMac != A.gatewayMac) as " +
+                    "familyDevice.gatewayMac = A.gatewayMac and A.deviceMac != A.gatewayMac and A.username = familyDevice.username and A.familyId = familyDevice.familyId) as " +
                     "subDeviceCount " +
                     "from familyDevice where familyDevice.deviceMac != ? and familyDevice.familyId = '" + MyApplication.getInstance().getFamilyId() + "'  and familyDevice.username='" + MyApplication.getInstance().getU_id() + "' and familyDevice.deviceType in (";
             // Placeholder list as above. The bind array puts the excluded MAC first, ahead of the
@@ -1030,7 +1033,7 @@ public class SubDeviceInfoDao {
                     " familyDevice.roomId as roomId, " +
                     " (select state from subDeviceInfoState where familyDevice.deviceMac = mac) " +
                     "as state , (select count(*) from familyDevice as A where " +
-                    "familyDevice.gatewayMac = A.gatewayMac and A.deviceMac != A.gatewayMac) as " +
+                    "familyDevice.gatewayMac = A.gatewayMac and A.deviceMac != A.gatewayMac and A.username = familyDevice.username and A.familyId = familyDevice.familyId) as " +
                     "subDeviceCount " +
                     "from familyDevice where familyDevice.gatewayMac = ? and familyDevice.familyId = '" + MyApplication.getInstance().getFamilyId() + "'  and familyDevice.username='" + MyApplication.getInstance().getU_id() + "' and familyDevice.deviceType in (";
             // Placeholder list as above, with gatewayMac bound ahead of the types.
@@ -1196,7 +1199,7 @@ public class SubDeviceInfoDao {
                     " familyDevice.roomId as roomId, " +
                     " (select state from subDeviceInfoState where familyDevice.deviceMac = mac) " +
                     "as state , (select count(*) from familyDevice as A where " +
-                    "familyDevice.gatewayMac = A.gatewayMac and A.deviceMac != A.gatewayMac) as subDeviceCount " +
+                    "familyDevice.gatewayMac = A.gatewayMac and A.deviceMac != A.gatewayMac and A.username = familyDevice.username and A.familyId = familyDevice.familyId) as subDeviceCount " +
                     "from familyDevice where familyDevice.gatewayMac = ? and familyDevice.familyId = '" + MyApplication.getInstance().getFamilyId() + "' and familyDevice.roomId ='" + roomId + "'  and familyDevice.username='" + MyApplication.getInstance().getU_id() + "' and familyDevice.deviceType in ( ";
             // Placeholder list as above, with gateWayMac bound first.
             for (int i = 0; i < deviceType.length; i++) {
@@ -1279,7 +1282,7 @@ public class SubDeviceInfoDao {
                     " familyDevice.roomId as roomId, " +
                     " (select state from subDeviceInfoState where familyDevice.deviceMac = mac) " +
                     "as state , (select count(*) from familyDevice as A where " +
-                    "familyDevice.gatewayMac = A.gatewayMac and A.deviceMac != A.gatewayMac) as subDeviceCount " +
+                    "familyDevice.gatewayMac = A.gatewayMac and A.deviceMac != A.gatewayMac and A.username = familyDevice.username and A.familyId = familyDevice.familyId) as subDeviceCount " +
                     "from familyDevice where familyDevice.deviceMac != ? and familyDevice.familyId = '" + MyApplication.getInstance().getFamilyId() + "' and familyDevice.roomId ='" + roomId + "'  and familyDevice.username='" + MyApplication.getInstance().getU_id() + "' and familyDevice.deviceType in ( ";
             // Placeholder list as above, with the excluded mac bound first.
             for (int i = 0; i < deviceType.length; i++) {
@@ -1362,7 +1365,7 @@ public class SubDeviceInfoDao {
                     " familyDevice.roomId as roomId, " +
                     " (select state from subDeviceInfoState where familyDevice.deviceMac = mac) " +
                     "as state , (select count(*) from familyDevice as A where " +
-                    "familyDevice.gatewayMac = A.gatewayMac and A.deviceMac != A.gatewayMac) as " +
+                    "familyDevice.gatewayMac = A.gatewayMac and A.deviceMac != A.gatewayMac and A.username = familyDevice.username and A.familyId = familyDevice.familyId) as " +
                     "subDeviceCount " +
                     "from familyDevice where familyDevice.gatewayMac = ? and familyDevice.familyId = '" + MyApplication.getInstance().getFamilyId() + "' and familyDevice.roomId ='" + roomId + "'  and familyDevice.username='" + MyApplication.getInstance().getU_id() + "' and familyDevice.deviceType in ( ";
             // Placeholder list as above, with gateWayMac bound first.
@@ -1546,7 +1549,7 @@ public class SubDeviceInfoDao {
                     " familyDevice.roomName as roomName, " +
 
                     "(select count(*) from familyDevice as A where familyDevice.gatewayMac = " +
-                    "A.gatewayMac and A.deviceMac != A.gatewayMac) as subDeviceCount " +
+                    "A.gatewayMac and A.deviceMac != A.gatewayMac and A.username = familyDevice.username and A.familyId = familyDevice.familyId) as subDeviceCount " +
                     " from familyDevice where  familyDevice.familyId = '" + familyId + "' " +
                     "and familyDevice.username = '"+MyApplication.getInstance().getU_id()+"'" +
                     " and (familyDevice.roomId <> '" + roomId+"'"+
@@ -1662,7 +1665,7 @@ public class SubDeviceInfoDao {
             // An empty list builds "" and skips the delete, yet still returns 0.
             if (mString != null && !"".equals(mString)) {
                 String sql = "delete from subDeviceInfo where id in (" + mString + ") and familyId=? and username = ?";
-                writableDatabase.execSQL(sql, new Object[]{username, familyId});
+                writableDatabase.execSQL(sql, new Object[]{familyId, username});
             }
         } catch (Exception e) {
             e.printStackTrace();
