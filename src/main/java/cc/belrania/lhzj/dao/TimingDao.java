@@ -28,8 +28,8 @@ public class TimingDao {
 
     /**
      * Upserts each timing in one transaction. A row matching id, username and familyId is updated,
-     * otherwise a new row is inserted. Returns 0 once at least one timing has been processed, and
-     * 1 when the list is empty or the first timing throws.
+     * otherwise a new row is inserted. Returns 0 when every timing is written, 1 for an empty list
+     * or when any timing throws (the batch is rolled back).
      */
     public int updateSceneInfos(List<Timing> timings,long u_id,Long familyId) {
         int flag = 1;
@@ -39,6 +39,9 @@ public class TimingDao {
             db = helper.getWritableDatabase();
             db.beginTransaction();
             for (Timing timing : timings) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 // Keys are bound as strings, so a null familyId becomes the text "null" and
                 // matches no stored row.
                 cursor = db.rawQuery("select * from timing where id  = ?  and username = ? and familyId = ?", new String[]{timing.getId()+"",u_id+"",familyId+"" });
@@ -70,19 +73,20 @@ public class TimingDao {
                     values.put("enable", timing.getEnable());
                     values.put("timestamp", timing.getTimestamp());
                     values.put("familyId", familyId);
-                    values.put("username", MyApplication.getInstance().getU_id());
+                    values.put("username", u_id);
                     db.insert("timing", null, values);
                 }
                 flag = 0;
             }
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            flag = 1;
         } finally {
             if (cursor != null) {
                 cursor.close();
             }
             if (db != null) {
-                db.setTransactionSuccessful();
                 db.endTransaction();
             }
         }
