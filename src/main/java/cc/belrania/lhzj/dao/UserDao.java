@@ -71,8 +71,8 @@ public class UserDao {
      */
     public int updateUserInfos(List<User> userList) {
         // Upserts by userId alone. The gesture columns are not in these values, so an update keeps
-        // their stored values and an insert leaves them unset. Returns 0 once at least one user
-        // has been processed, and 1 for an empty list or when the first user throws.
+        // their stored values and an insert leaves them unset. Returns 0 when every user is
+        // written, and 1 for an empty list or when any user throws (the batch is rolled back).
         int flag = 1;
         Cursor cursor = null;
         SQLiteDatabase db = null;
@@ -80,6 +80,9 @@ public class UserDao {
             db = helper.getWritableDatabase();
             db.beginTransaction();
             for (User user : userList) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = db.rawQuery("select * from userinfo where userId = ? ", new String[]{user.getUserId() + ""});
                 if (cursor.moveToFirst()) {
                     ContentValues values = new ContentValues();
@@ -102,14 +105,15 @@ public class UserDao {
                 }
                 flag = 0;
             }
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            flag = 1;
         } finally {
             if (cursor != null) {
                 cursor.close();
             }
             if (db != null) {
-                db.setTransactionSuccessful();
                 db.endTransaction();
             }
         }
