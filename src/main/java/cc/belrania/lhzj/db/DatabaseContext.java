@@ -36,7 +36,7 @@ public class DatabaseContext extends ContextWrapper {
         if (!isOk)
         {
 
-            return null;
+            throw new IllegalStateException("External storage is not mounted: " + state);
 
         }
 
@@ -57,7 +57,7 @@ public class DatabaseContext extends ContextWrapper {
             try {
                 isFileCreateSuccess = dbFile.createNewFile();//创建文件
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Cannot create database file: " + dbPath, e);
             }
         } else
             isFileCreateSuccess = true;
@@ -66,7 +66,7 @@ public class DatabaseContext extends ContextWrapper {
         if (isFileCreateSuccess)
             return dbFile;
         else
-            return null;
+            throw new IllegalStateException("Cannot create database file: " + dbPath);
     }
 
     /**
@@ -78,7 +78,7 @@ public class DatabaseContext extends ContextWrapper {
      */
     @Override
     public SQLiteDatabase openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory factory) {
-        return SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), null);
+        return SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), factory);
     }
 
     /**
@@ -94,7 +94,7 @@ public class DatabaseContext extends ContextWrapper {
                                                SQLiteDatabase.CursorFactory factory,
                                                DatabaseErrorHandler errorHandler) {
 
-        return SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), null);
+        return SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name).getPath(), factory, errorHandler);
 
     }
 }
