@@ -22,7 +22,9 @@ public class GreenDaoContext extends ContextWrapper {
     public File getDatabasePath(String name)
     {
 
-        return new File(Environment.getExternalStorageDirectory().getPath(), "test/" +name);
+        File file = new File(Environment.getExternalStorageDirectory().getPath(), "test/" +name);
+        file.getParentFile().mkdirs();
+        return file;
 
     }
 
@@ -60,7 +62,7 @@ public class GreenDaoContext extends ContextWrapper {
 
         if (file != null) {
 
-            result = SQLiteDatabase.openOrCreateDatabase(file, factory);
+            result = SQLiteDatabase.openOrCreateDatabase(file.getPath(), factory, errorHandler);
 
         }
 
