@@ -97,6 +97,14 @@ public class AppDownloadManager {
         registered = true;
     }
 
+    /**
+     * Stops following the download until resume() is called again.
+     */
+    public void pause() {
+        Activity activity = weakActivity.get();
+        if (activity != null) stopFollowing(activity);
+    }
+
     private void stopFollowing(Context context) {
         if (!registered) return;
         context.getContentResolver().unregisterContentObserver(mDownLoadChangeObserver);
