@@ -42,7 +42,7 @@ public class MQTTService5 extends Service {
     //=====以下为动态修改连接参数配置====
     private String uri, port;
     // 异步客户端
-    private Mqtt5AsyncClient mqtt5Client;
+    private volatile Mqtt5AsyncClient mqtt5Client;
     // 子设备数据库操作类
     private SubDeviceInfoDao subDeviceInfoDao;
     // 主设备数据库操作类
@@ -53,7 +53,7 @@ public class MQTTService5 extends Service {
     private Handler myHandler;
     private HandlerThread thread;
     //是否需要重新连接
-    private boolean mNeedConnect = true;
+    private volatile boolean mNeedConnect = true;
     //自动重连初始延时3秒
     private static final int RECONNECT_TIME_INTERVAL = 3;
     //是否连接mqtt
@@ -120,8 +120,11 @@ public class MQTTService5 extends Service {
                     @Override
                     public void onDisconnected(MqttClientDisconnectedContext context) {
                         Log.i(TAG, "连接失败 ");
-                        //网络可用时按重连次数递增延时重连
-                        if (isConnectIsNormal()) {
+                        if (mqtt5Client == null) {
+                            //服务已销毁，不再重连
+                            context.getReconnector().reconnect(false);
+                        } else if (isConnectIsNormal()) {
+                            //网络可用时按重连次数递增延时重连
                             context.getReconnector()
                                     .reconnect(true)
                                     .delay(context.getReconnector().getAttempts() * 2, TimeUnit.SECONDS);
@@ -147,7 +150,7 @@ public class MQTTService5 extends Service {
                 .retain(true)
                 .applyWillPublish()
                 .restrictions().receiveMaximum(10).sendMaximum(10).applyRestrictions()
-                .send();
+                .send().join();
         // 订阅topic
         mqtt5Client.subscribeWith()
                 .topicFilter("/topic/fid/" + MyApplication.getInstance().getFamilyId())
@@ -195,15 +198,18 @@ public class MQTTService5 extends Service {
                                 Log.i(TAG, "取消订阅成功 familyId: " + MyApplication.getInstance().getFamilyId());
                             }
                         }).join();
-                /***
-                 断开连接
-                 * */
+            }
+            /***
+             断开连接
+             * */
+            if (mqtt5Client != null) {
                 mqtt5Client.disconnect();
             }
             mqtt5Client = null;
         } catch (final Exception e) {
             e.printStackTrace();
         }
+        thread.quit();
         //回收资源，销毁服务
         stopSelf();
         super.onDestroy();
