@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Navigat
     @Override
     public void onBackPressedSupport() {
         // With more than one back stack entry, back pops a page instead of counting toward exit.
-        if (getFragmentManager().getBackStackEntryCount() > 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             pop();
         } else if (System.currentTimeMillis() - TOUCH_TIME < WAIT_TIME) {
             // Second press within WAIT_TIME (2000 ms): the camera SDK logout runs off the main
@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Navigat
                 break;
             case 1011:
                 CustomMessage customMessage = (CustomMessage) event.getData();
-                String msg = customMessage.toString();
+                String msg = customMessage.message;
                 CommonDateUtil.showEditPop(msg, customMessage.title, this);
                 break;
             // Payload is a Map with Long values under "oldFamilyId" and "newFamilyId".
