@@ -227,7 +227,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdPresenter> implements Set
                 Map<String, String> map = (Map<String, String>) mDataResponse.getData();
                 String accessToken = (String) map.get("accessToken");
                 SPUtils.getInstance().put("accessToken", accessToken);
-                mPresenter.setPwd(SPUtils.getInstance().getString("account"), captcha, passSec, pass, type);
+                mPresenter.setPwd(SPUtils.getInstance().getString("account"), captcha, pass, pass2, type);
                 break;
             case 1305:
                 CommonUtil.exitApp(mDataResponse.getErrorCode(), CodeLine.getCaller());
