@@ -60,7 +60,7 @@ public class SetPwdPresenter extends BasePresenter<SetPwdContract.View> implemen
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            mView.showFaild(throwable.getMessage());
                         }
                     });
         } else if (flag == 4) {
@@ -75,7 +75,7 @@ public class SetPwdPresenter extends BasePresenter<SetPwdContract.View> implemen
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            mView.showFaild(throwable.getMessage());
                         }
                     });
         } else {
@@ -92,7 +92,7 @@ public class SetPwdPresenter extends BasePresenter<SetPwdContract.View> implemen
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            mView.showFaild(throwable.getMessage());
                         }
                     });
         }
