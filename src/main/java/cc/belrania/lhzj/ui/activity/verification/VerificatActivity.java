@@ -329,6 +329,10 @@ public class VerificatActivity extends BaseActivity<VerificationPresenter> imple
         } else {
             code.clearText();
             ToastUtils.showShort(MessageUtil.geterrormessage(dataResponse.getErrorCode()));
+            // Without a countdown or resend link shown, the button comes back so the code can be requested again.
+            if (type == 4 && yanzhenTip.getVisibility() != View.VISIBLE) {
+                getYanzhen.setVisibility(View.VISIBLE);
+            }
         }
     }
 
