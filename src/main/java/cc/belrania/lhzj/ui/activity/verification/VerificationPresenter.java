@@ -47,6 +47,7 @@ public class VerificationPresenter extends BasePresenter<VerificationContract.Vi
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable){
+                        mView.showFaild(throwable.getMessage());
                     }
                 });
     }
@@ -109,7 +110,7 @@ public class VerificationPresenter extends BasePresenter<VerificationContract.Vi
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        throwable.getMessage();
+                        mView.showFaild(throwable.getMessage());
                     }
                 });
     }
