@@ -59,7 +59,7 @@ public class BatteryView extends View {
         canvas.drawRect(w - cap, h / 4, w, h * 3 / 4, paint);
         // level
         paint.setColor(power < 20 ? Color.RED : Color.rgb(0x33, 0xAA, 0x33));
-        float inner = w - cap - stroke * 2;
+        float inner = w - cap - stroke * 3;
         rect.set(stroke * 1.5f, stroke * 1.5f, stroke * 1.5f + inner * power / 100f, h - stroke * 1.5f);
         canvas.drawRect(rect, paint);
     }
