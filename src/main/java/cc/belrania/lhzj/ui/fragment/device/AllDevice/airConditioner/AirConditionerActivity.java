@@ -173,7 +173,11 @@ public class AirConditionerActivity extends BaseActivity<AirConditionPresenter> 
             deviceItem.setDeviceName(dbSubDeviceInfo.getDeviceName());
             deviceItem.setRoomName(dbSubDeviceInfo.getRoomName());
             deviceItem.setRoomId(dbSubDeviceInfo.getRoomId());
-            title.setText(dbSubDeviceInfo.getDeviceName());
+            if ("null".equals(dbSubDeviceInfo.getDeviceName())) {
+                title.setText(R.string.device_add_tip91);
+            } else {
+                title.setText(dbSubDeviceInfo.getDeviceName());
+            }
         }
     }
 
@@ -726,6 +730,7 @@ public class AirConditionerActivity extends BaseActivity<AirConditionPresenter> 
     protected void onDestroy() {
         super.onDestroy();
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         // Stops the pending timeout so it cannot show the failure toast after this screen is gone.
