@@ -301,9 +301,9 @@ public class ConfigCameraActivity extends BaseActivity {
                         }
 
                         // Only the name must be non-empty; an empty password is passed on. The
-                        // name is whatever the label shows, including the no-network text from
-                        // checkNet.
-                        if (TextUtils.isEmpty(name)) {
+                        // name is whatever the label shows, except the no-network text from
+                        // checkNet, which is rejected.
+                        if (TextUtils.isEmpty(name) || name.equals(getString(R.string.device_add_tip27))) {
                             ToastUtils.showShort(R.string.device_add_tip369);
                             return;
                         }
