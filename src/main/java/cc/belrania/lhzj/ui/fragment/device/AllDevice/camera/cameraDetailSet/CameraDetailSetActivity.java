@@ -55,7 +55,8 @@ public class CameraDetailSetActivity extends BaseActivity<CameraDetailSetPresent
 
     /**
      * Last video-input options read from the device. It is null until onGetVideoOptionsCallBack
-     * succeeds. The popup handlers change this object and send it whole, so fields they don't
+     * succeeds, and again after a rejected change until the options are read again. The popup
+     * handlers change this object and send it whole, so fields they don't
      * touch keep the values the device reported.
      */
     private VideoInOptBean mVideoInfo;
@@ -147,9 +148,9 @@ public class CameraDetailSetActivity extends BaseActivity<CameraDetailSetPresent
         up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Up clears both flip and mirror, and down sets both. Loading reads only mirror,
-                // while the result handler reads flip.
-                if (picture.getTag().equals("down")){
+                // Up clears both flip and mirror, and down sets both. Loading and the result
+                // handler both read mirror.
+                if (mVideoInfo != null && picture.getTag().equals("down")){
                     mVideoInfo.setFlip(false);
                     mVideoInfo.setMirror(false);
                     mPresenter.setVideoInOptions(deviceItem.getMac(),mVideoInfo);
@@ -162,7 +163,7 @@ public class CameraDetailSetActivity extends BaseActivity<CameraDetailSetPresent
         down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (picture.getTag().equals("up")){
+                if (mVideoInfo != null && picture.getTag().equals("up")){
                     mVideoInfo.setFlip(true);
                     mVideoInfo.setMirror(true);
                     mPresenter.setVideoInOptions(deviceItem.getMac(),mVideoInfo);
@@ -191,7 +192,7 @@ public class CameraDetailSetActivity extends BaseActivity<CameraDetailSetPresent
         auto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!night.getTag().equals("auto")){
+                if (mVideoInfo != null && !"auto".equals(night.getTag())){
                     // Night codes are 0 off, 1 auto and 3 on, the same mapping
                     // onGetVideoOptionsCallBack uses for the tags.
                     mVideoInfo.setDayNightColor(1);
@@ -203,7 +204,7 @@ public class CameraDetailSetActivity extends BaseActivity<CameraDetailSetPresent
         open.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!night.getTag().equals("on")){
+                if (mVideoInfo != null && !"on".equals(night.getTag())){
                     mVideoInfo.setDayNightColor(3);
                     mPresenter.setVideoInOptions(deviceItem.getMac(),mVideoInfo);
                 }
@@ -213,7 +214,7 @@ public class CameraDetailSetActivity extends BaseActivity<CameraDetailSetPresent
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!night.getTag().equals("off")){
+                if (mVideoInfo != null && !"off".equals(night.getTag())){
                     mVideoInfo.setDayNightColor(0);
                     mPresenter.setVideoInOptions(deviceItem.getMac(),mVideoInfo);
                 }
@@ -312,19 +313,19 @@ public class CameraDetailSetActivity extends BaseActivity<CameraDetailSetPresent
                 break;
             case R.id.putModel://推送样式
                 // Highlights are refreshed each time a popup opens, so they match the current tag.
-                if (pushPop != null && !pushPop.isShowing()) {
+                if (pushPop != null && !pushPop.isShowing() && mVideoInfo != null) {
                     pushPop.showAtLocation(upView, Gravity.CENTER, -1, -1);
                     changePushView();
                 }
                 break;
             case R.id.nightModel://夜视样式
-                if (nightPop != null && !nightPop.isShowing()) {
+                if (nightPop != null && !nightPop.isShowing() && mVideoInfo != null) {
                     nightPop.showAtLocation(nightView, Gravity.CENTER, -1, -1);
                     changeNightView();
                 }
                 break;
             case R.id.callModel://通话样式
-                if (callPop != null && !callPop.isShowing()) {
+                if (callPop != null && !callPop.isShowing() && call.getTag() != null) {
                     callPop.showAtLocation(callView, Gravity.CENTER, -1, -1);
                     // This sets the highlight to match the tag without changing it. changeCallView
                     // would also flip the tag.
@@ -385,15 +386,15 @@ public class CameraDetailSetActivity extends BaseActivity<CameraDetailSetPresent
     @Override
     public void onSetVideoOptionsBack(BaseResult result) {
         // One request changes one setting, so the branches are checked in order. An orientation
-        // change is checked first. If the picture tag already agrees with flip, the response is
+        // change is checked first. If the picture tag already agrees with mirror, the response is
         // treated as a night change. The night tag then follows dayNightColor, and any value
         // besides 1 and 3 shows as off.
-        if (result != null && result.isResult()){
-            if (picture.getTag().equals("down")&&!mVideoInfo.isFlip()){
+        if (result != null && result.isResult() && mVideoInfo != null){
+            if (picture.getTag().equals("down")&&!mVideoInfo.isMirror()){
                 picture.setTag("up");
                 changePushView();
                 picture.setText(R.string.device_add_tip459);
-            }else if (picture.getTag().equals("up")&&mVideoInfo.isFlip()){
+            }else if (picture.getTag().equals("up")&&mVideoInfo.isMirror()){
                 picture.setTag("down");
                 picture.setText(R.string.device_add_tip460);
                 changePushView();
@@ -410,6 +411,9 @@ public class CameraDetailSetActivity extends BaseActivity<CameraDetailSetPresent
                 night.setText(R.string.device_add_tip67);
                 changeNightView();
             }
+        }else if (mVideoInfo != null){
+            mVideoInfo = null;
+            mPresenter.getVideoInOptions(deviceItem.getMac());
         }
     }
 
@@ -436,21 +440,21 @@ public class CameraDetailSetActivity extends BaseActivity<CameraDetailSetPresent
      */
     private void changeNightView(){
         if (night == null) return;
-        if (night.getTag().equals("auto")){
+        if ("auto".equals(night.getTag())){
             auto.setBackground(ContextCompat.getDrawable(this,R.drawable.push_choose_out_shape));
             open.setBackground(ContextCompat.getDrawable(this,R.drawable.push_unchoose_out_shape));
             close.setBackground(ContextCompat.getDrawable(this,R.drawable.push_unchoose_out_shape));
             autoImg.setImageResource(R.drawable.night_auto_check);
             openImg.setImageResource(R.drawable.night_on_uncheck);
             closeImg.setImageResource(R.drawable.night_off_uncheck);
-        }else if (night.getTag().equals("on")){
+        }else if ("on".equals(night.getTag())){
             auto.setBackground(ContextCompat.getDrawable(this,R.drawable.push_unchoose_out_shape));
             open.setBackground(ContextCompat.getDrawable(this,R.drawable.push_choose_out_shape));
             close.setBackground(ContextCompat.getDrawable(this,R.drawable.push_unchoose_out_shape));
             autoImg.setImageResource(R.drawable.night_auto_uncheck);
             openImg.setImageResource(R.drawable.night_on_check);
             closeImg.setImageResource(R.drawable.night_off_uncheck);
-        }else if (night.getTag().equals("off")){
+        }else if ("off".equals(night.getTag())){
             auto.setBackground(ContextCompat.getDrawable(this,R.drawable.push_unchoose_out_shape));
             open.setBackground(ContextCompat.getDrawable(this,R.drawable.push_unchoose_out_shape));
             close.setBackground(ContextCompat.getDrawable(this,R.drawable.push_choose_out_shape));
@@ -492,6 +496,14 @@ public class CameraDetailSetActivity extends BaseActivity<CameraDetailSetPresent
             String zone = (String)message.getData();
             timeZone.setText(zone);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pushPop != null) pushPop.dismiss();
+        if (nightPop != null) nightPop.dismiss();
+        if (callPop != null) callPop.dismiss();
+        super.onDestroy();
     }
 
     @Override
