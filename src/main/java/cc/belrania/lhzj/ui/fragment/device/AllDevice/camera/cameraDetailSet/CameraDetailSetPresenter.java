@@ -89,6 +89,9 @@ public class CameraDetailSetPresenter extends BasePresenter<CameraDetailSetContr
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mView != null && mainHandler != null) {
+                    mainHandler.post(() -> mView.onSetVideoOptionsBack(null));
+                }
             }
         });
     }
