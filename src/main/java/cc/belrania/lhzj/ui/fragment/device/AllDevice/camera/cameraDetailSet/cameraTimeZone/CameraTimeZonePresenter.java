@@ -40,6 +40,9 @@ public class CameraTimeZonePresenter extends BasePresenter<CameraTimeZoneContrac
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mView != null && mainHandler != null) {
+                    mainHandler.post(() -> mView.onTimeZoneConfigCallBack(null));
+                }
             }
         });
     }
@@ -63,6 +66,9 @@ public class CameraTimeZonePresenter extends BasePresenter<CameraTimeZoneContrac
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mView != null && mainHandler != null) {
+                    mainHandler.post(() -> mView.onSetTimeZoneConfigCallBack(null));
+                }
             }
         });
     }
