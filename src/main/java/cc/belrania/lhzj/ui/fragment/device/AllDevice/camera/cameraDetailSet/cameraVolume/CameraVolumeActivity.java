@@ -229,8 +229,14 @@ public class CameraVolumeActivity extends BaseActivity<CameraVolumePresenter> im
                     ivDevOffline.setImageResource(R.drawable.unchoose_one);
                 }
             }
-        }else
+        }else {
+            if (flag == 0) {
+                silentModeSwitch = !"on".equals(ivVoiceReminder.getTag());
+            } else {
+                offlineVoiceEnable = "on".equals(ivDevOffline.getTag());
+            }
             ToastUtils.showShort(getString(R.string.device_add_tip470));
+        }
     }
 
     @Override
