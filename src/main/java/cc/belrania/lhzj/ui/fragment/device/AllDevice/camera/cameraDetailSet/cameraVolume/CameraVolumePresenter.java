@@ -40,9 +40,14 @@ public class CameraVolumePresenter extends BasePresenter<CameraVolumeContract.Vi
                     });
                 }
             }catch ( Exception e){
-                // Any exception, including a JSON parse error, is only printed, and no callback
-                // reaches the view.
+                // Any exception, including a JSON parse error, is printed, and the view is
+                // called with null.
                 e.printStackTrace();
+                if(mView!=null&&mainHandler !=null){
+                    mainHandler.post(()->{
+                        mView.onAudioOutputBack(null);
+                    });
+                }
             }
         });
     }
@@ -90,6 +95,11 @@ public class CameraVolumePresenter extends BasePresenter<CameraVolumeContract.Vi
                 }
             }catch ( Exception e){
                 e.printStackTrace();
+                if(mView!=null&&mainHandler !=null){
+                    mainHandler.post(()->{
+                        mView.onSetDevSoundBack(null);
+                    });
+                }
             }
         });
     }
@@ -114,6 +124,11 @@ public class CameraVolumePresenter extends BasePresenter<CameraVolumeContract.Vi
                 }
             }catch ( Exception e){
                 e.printStackTrace();
+                if(mView!=null&&mainHandler !=null){
+                    mainHandler.post(()->{
+                        mView.onSetonAudioOutputBack(null);
+                    });
+                }
             }
         });
     }
