@@ -152,7 +152,7 @@ public class CameraNewsSetPresenter extends BasePresenter<CameraNewsSetContract.
         // fastjson serialises the time ranges and the push list as nested arrays in the body.
         param.put("sleep_time_range", timeRangeBeans);//定时推送时间段
         param.put("push_list", pushListBeans);
-        param.put("level", 1);  //推送级别
+        param.put("level", level);  //推送级别
         param.put("channel_no", channelNo);
 
         String paramsStr = param.toJSONString();
