@@ -148,6 +148,7 @@ public class CameraPushTimeActivity extends BaseActivity<CameraPushTimePresenter
             ivSelect1.setVisibility(View.VISIBLE);
             ivSelect2.setVisibility(View.INVISIBLE);
             ivSelect3.setVisibility(View.INVISIBLE);
+            ivSelect4.setVisibility(View.INVISIBLE);
             startHIndex = 0;
             startMIndex = 0;
             endHIndex = 0;
