@@ -53,6 +53,9 @@ public class CameraPushTimePresenter extends BasePresenter<CameraPushTimeContrac
                     case 3000:
                         mView.showFaild(null);
                         break;
+                    default:
+                        mView.showFaild(null);
+                        break;
                 }
             }
         });
@@ -75,7 +78,7 @@ public class CameraPushTimePresenter extends BasePresenter<CameraPushTimeContrac
         // the string, since fastjson omits null values by default.
         jsonObject.put("sleep_time_range", sleepTimeRanges);
         jsonObject.put("push_list", pushList);
-        jsonObject.put("level", 1);
+        jsonObject.put("level", level);
         jsonObject.put("channel_no", channelNo);
         String jsonStr = jsonObject.toJSONString();
 
