@@ -367,9 +367,9 @@ public class CameraPlayActivity extends BaseActivity<CameraPlayPresenter> implem
             @Override
             public void onClick(View view) {
                 // Each option only sends a request when it differs from the current mode in
-                // right's tag. This needs mVideoInfo and right's tag to be filled by
-                // onGetVideoOptionsCallBack first.
-                if (!right.getTag().equals("auto")) {
+                // right's tag. Nothing is sent before onGetVideoOptionsCallBack has filled
+                // mVideoInfo and right's tag.
+                if (mVideoInfo != null && !"auto".equals(right.getTag())) {
                     mVideoInfo.setDayNightColor(1);
                     mPresenter.setVideoInOptions(deviceItem.getMac(), mVideoInfo);
                 }
@@ -379,7 +379,7 @@ public class CameraPlayActivity extends BaseActivity<CameraPlayPresenter> implem
         open.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!right.getTag().equals("on")) {
+                if (mVideoInfo != null && !"on".equals(right.getTag())) {
                     mVideoInfo.setDayNightColor(3);
                     mPresenter.setVideoInOptions(deviceItem.getMac(), mVideoInfo);
                 }
@@ -389,7 +389,7 @@ public class CameraPlayActivity extends BaseActivity<CameraPlayPresenter> implem
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!right.getTag().equals("off")) {
+                if (mVideoInfo != null && !"off".equals(right.getTag())) {
                     mVideoInfo.setDayNightColor(0);
                     mPresenter.setVideoInOptions(deviceItem.getMac(), mVideoInfo);
                 }
@@ -852,11 +852,11 @@ public class CameraPlayActivity extends BaseActivity<CameraPlayPresenter> implem
                                 // Toggles the image: a mirrored view ("down") sends flip and
                                 // mirror both false, and "up" sends both true. title's tag is only
                                 // updated when onSetVideoOptionsBack reports success.
-                                if (title.getTag().equals("down")) {
+                                if (mVideoInfo != null && "down".equals(title.getTag())) {
                                     mVideoInfo.setFlip(false);
                                     mVideoInfo.setMirror(false);
                                     mPresenter.setVideoInOptions(deviceItem.getMac(), mVideoInfo);
-                                } else if (title.getTag().equals("up")) {
+                                } else if (mVideoInfo != null && "up".equals(title.getTag())) {
                                     mVideoInfo.setFlip(true);
                                     mVideoInfo.setMirror(true);
                                     mPresenter.setVideoInOptions(deviceItem.getMac(), mVideoInfo);
@@ -931,13 +931,13 @@ public class CameraPlayActivity extends BaseActivity<CameraPlayPresenter> implem
         if (bean != null) {
             if (bean.isResult()) {
                 // The reply does not say which setting changed, so this infers it. If title's tag
-                // still disagrees with mVideoInfo's flip, the flip request succeeded and the tag
+                // still disagrees with mVideoInfo's mirror, the flip request succeeded and the tag
                 // is turned over. Otherwise the change is taken to be day/night, and right's tag
-                // is set from dayNightColor. For example: tag "down" and flip false means mirror
+                // is set from dayNightColor. For example: tag "down" and mirror false means mirror
                 // was just turned off, so the tag becomes "up".
-                if (title.getTag().equals("down") && !mVideoInfo.isFlip()) {
+                if (title.getTag().equals("down") && !mVideoInfo.isMirror()) {
                     title.setTag("up");
-                } else if (title.getTag().equals("up") && mVideoInfo.isFlip()) {
+                } else if (title.getTag().equals("up") && mVideoInfo.isMirror()) {
                     title.setTag("down");
                 } else {
                     // Uses the same value map as onGetVideoOptionsCallBack: 3 is "on", 1 is
@@ -962,11 +962,11 @@ public class CameraPlayActivity extends BaseActivity<CameraPlayPresenter> implem
     protected void onResume() {
         super.onResume();
         // Skips the first call, because initView already started live play. Later resumes continue
-        // a paused task, or start over through initData when the task was stopped.
+        // a paused task, or start over through initData when live play was stopped.
         if (!isFristInto) {
             if (mnPlayControl.getTaskStatus() == MNJni.MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_PAUSED.ordinal()) {
                 mnPlayControl.resumePlayer();
-            } else {
+            } else if (flag == 0) {
                 initData();
             }
         }
