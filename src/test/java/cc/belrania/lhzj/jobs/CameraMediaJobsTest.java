@@ -43,6 +43,11 @@ public class CameraMediaJobsTest extends AppTestBase {
         host.tap("newsRecycler", 0);
         until("the clip", () -> host.activity() instanceof CameraPlaybackActivity && host.describeTop().contains("Cloud video: running"));
         assertTrue(host.describeTop().contains("云录像"));
+        host.tap("btn_startRecord");
+        host.settle(300);
+        host.tap("btn_startRecord");
+        host.settle(100);
+        assertTrue(host.toast(), host.toast().startsWith("录像成功：") && host.toast().contains("/lohe/records/MNCAM0000001501/"));
     }
 
     /** A snapshot and a recording of live are listed on the preview: the picture opens in the viewer, the recording plays. */

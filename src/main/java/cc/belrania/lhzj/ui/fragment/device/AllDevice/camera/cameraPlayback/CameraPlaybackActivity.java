@@ -527,11 +527,12 @@ public class CameraPlaybackActivity extends BaseActivity implements MNOpenSDKInt
                 // Tag "off" means not recording. It switches to "on" only when startRecord reports
                 // success. Files go to MEDIAPATH/<sn>/<millis>.mp4.
                 if ("off".equals(btnStartRecord.getTag())) {
-                    File file = new File(Constant.MEDIAPATH + mDevice.getSn() + "/");
+                    String sn = mDevice != null ? mDevice.getSn() : mCloudVideo.getDeviceSn();
+                    File file = new File(Constant.MEDIAPATH + sn + "/");
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    String recordPath = Constant.MEDIAPATH + mDevice.getSn() + "/" + System.currentTimeMillis() + ".mp4";
+                    String recordPath = Constant.MEDIAPATH + sn + "/" + System.currentTimeMillis() + ".mp4";
                     if (mnPlayControl.startRecord(recordPath)) {
                         btnStartRecord.setTag("on");
                         btnStartRecord.setImageResource(R.drawable.live_list_btn_video_pre);
@@ -581,7 +582,8 @@ public class CameraPlaybackActivity extends BaseActivity implements MNOpenSDKInt
                 btnScreenshot.setImageResource(R.drawable.live_list_btn_screenshot_pre);
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 // Saved as PHOTOPATH/<sn>/<millis>.png.
-                String snapShotPath = Constant.PHOTOPATH + mDevice.getSn() + "/" + System.currentTimeMillis() + ".png";
+                String sn = mDevice != null ? mDevice.getSn() : mCloudVideo.getDeviceSn();
+                String snapShotPath = Constant.PHOTOPATH + sn + "/" + System.currentTimeMillis() + ".png";
                 if (mnPlayControl.screenShot(snapShotPath)) {
                     ToastUtils.showShort("截图成功：" + snapShotPath);
                 }
