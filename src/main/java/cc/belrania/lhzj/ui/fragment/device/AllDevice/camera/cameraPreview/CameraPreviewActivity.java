@@ -238,6 +238,7 @@ public class CameraPreviewActivity extends BaseActivity<CameraPreviewPresenter>
             public void run() {
                 //拍照路径
                 searchImgPaths(Constant.PHOTOPATH + deviceItem.getMac() + "/", 0);
+                previewImagePaths.clear();
                 //预览截图路径
                 searchImgPaths(Constant.PHOTOPREVIEWPATH + deviceItem.getMac() + "/", 1);
             }
@@ -274,7 +275,13 @@ public class CameraPreviewActivity extends BaseActivity<CameraPreviewPresenter>
                             || s.equalsIgnoreCase(".ndivx") || s.equalsIgnoreCase(".xvid")) {
                         // Matches are collected as a side effect. The array returned by listFiles
                         // is not used.
-                        mediaPaths.add(file.getAbsolutePath());
+                        final String mediaPath = file.getAbsolutePath();
+                        voiceRecycle.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mediaPaths.add(mediaPath);
+                            }
+                        });
                         return true;
                     }
                 } else if (file.isDirectory()) {
@@ -316,8 +323,14 @@ public class CameraPreviewActivity extends BaseActivity<CameraPreviewPresenter>
                         // Type 0 fills imagePaths and images together. Grid position i and viewer
                         // position i then refer to the same file.
                         if (type == 0) {
-                            imagePaths.add(file.getPath());
-                            images.add(new MultiplexImage(file.getPath(), 1));
+                            final String imgPath = file.getPath();
+                            voiceRecycle.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    imagePaths.add(imgPath);
+                                    images.add(new MultiplexImage(imgPath, 1));
+                                }
+                            });
                         } else {
                             previewImagePaths.add(file.getPath());
                         }
@@ -455,6 +468,7 @@ public class CameraPreviewActivity extends BaseActivity<CameraPreviewPresenter>
                     // A new date restarts at page 0 with an empty list, so older pages from the
                     // previous window are not mixed in.
                     mCurrentPage = 0;
+                    noMoreLoad = false;
                     dataTime.setText(localDate + "");
                     time.setText(localDate + "");
                     startSearchTime = LocalVariable.String2DateBefore(" " + localDate).getTime();
@@ -472,6 +486,7 @@ public class CameraPreviewActivity extends BaseActivity<CameraPreviewPresenter>
             @Override
             public void onClick(View v) {
                 mCurrentPage = 0;
+                noMoreLoad = false;
                 time.setText(R.string.device_add_tip414);
                 // Restores the same default window as searchNews.
                 startSearchTime = LocalVariable.getDateBefore(new Date(), 31).getTime();
@@ -509,6 +524,8 @@ public class CameraPreviewActivity extends BaseActivity<CameraPreviewPresenter>
                 // the list and reloads with newsType 0.
                 if (allNewsImg.getVisibility() == View.GONE) {
                     newsType = 0;
+                    mCurrentPage = 0;
+                    noMoreLoad = false;
                     alarmsBeans.clear();
                     queryNewsByType();
                     allNews.setTextColor(Color.RED);
@@ -529,6 +546,8 @@ public class CameraPreviewActivity extends BaseActivity<CameraPreviewPresenter>
                 // Same as above for the type 8-only filter, newsType 1.
                 if (moveImg.getVisibility() == View.GONE) {
                     newsType = 1;
+                    mCurrentPage = 0;
+                    noMoreLoad = false;
                     alarmsBeans.clear();
                     queryNewsByType();
                     allNews.setTextColor(Color.BLACK);
@@ -554,9 +573,12 @@ public class CameraPreviewActivity extends BaseActivity<CameraPreviewPresenter>
         newsPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // Keeps isShowNews in step when the popup is closed by an outside touch rather
-                // than by the news button.
+                // Keeps isShowNews and the arrow in step when the popup is closed by an outside
+                // touch or a filter choice rather than by the news button.
                 isShowNews = false;
+                Drawable drawable = getDrawable(R.drawable.hidden_view);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                news.setCompoundDrawables(null, null, drawable, null);
             }
         });
     }
@@ -984,6 +1006,7 @@ public class CameraPreviewActivity extends BaseActivity<CameraPreviewPresenter>
                     }
                 }
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                news.setCompoundDrawables(null, null, drawable, null);
                 break;
             case R.id.time:
                 // If the header is showing, it is hidden first and the date popup is opened by the
