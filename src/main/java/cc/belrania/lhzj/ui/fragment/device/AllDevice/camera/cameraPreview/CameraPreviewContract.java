@@ -38,6 +38,6 @@ public class CameraPreviewContract {
 
         void getV3DevPushConfig(String sn, int channelNo);
 
-        void setDevPushV3Config(String sn, int channelNo, List<DevpushConfigBean.PushconfigBean.PushListBean> pushLists, int pushEnable, int sleepEnable, ArrayList<DevpushConfigBean.PushconfigBean.SleepTimeRangeBean> sleepTimeRange);
+        void setDevPushV3Config(String sn, int channelNo, List<DevpushConfigBean.PushconfigBean.PushListBean> pushLists, int level, int sleepEnable, ArrayList<DevpushConfigBean.PushconfigBean.SleepTimeRangeBean> sleepTimeRange);
     }
 }

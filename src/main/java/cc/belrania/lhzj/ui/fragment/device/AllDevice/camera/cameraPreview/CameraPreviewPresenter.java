@@ -106,7 +106,9 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewContract.
                     // Copied into a final local because the lambda cannot capture
                     // motionDetectBean, which is reassigned.
                     MotionDetectBean bean = motionDetectBean;
-                    mainHandler.post(() -> mView.onGetMotionDetectBack(bean));
+                    mainHandler.post(() -> {
+                        if (mView != null) mView.onGetMotionDetectBack(bean);
+                    });
                 }
             } catch (Exception e) {
                 // A parse or native failure is only logged, and the view then gets no callback.
@@ -130,7 +132,9 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewContract.
                 }
                 if (mView != null && mainHandler != null) {
                     BaseResult baseBean = baseResult;
-                    mainHandler.post(() -> mView.onSetMotionDetectBack(baseBean));
+                    mainHandler.post(() -> {
+                        if (mView != null) mView.onSetMotionDetectBack(baseBean);
+                    });
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -171,7 +175,7 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewContract.
     }
 
     @Override
-    public void setDevPushV3Config(String sn, int channelNo, List<DevpushConfigBean.PushconfigBean.PushListBean> pushLists, int pushEnable, int sleepEnable, ArrayList<DevpushConfigBean.PushconfigBean.SleepTimeRangeBean> sleepTimeRange) {
+    public void setDevPushV3Config(String sn, int channelNo, List<DevpushConfigBean.PushconfigBean.PushListBean> pushLists, int level, int sleepEnable, ArrayList<DevpushConfigBean.PushconfigBean.SleepTimeRangeBean> sleepTimeRange) {
         int enable;
         // pushenable is derived from the list: a null or empty list sends 0, otherwise 1.
         if (pushLists!=null&&pushLists.size()!=0){
@@ -185,7 +189,7 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewContract.
         jsonObject.put("sleepenable", sleepEnable);
         jsonObject.put("sleep_time_range", sleepTimeRange);
         jsonObject.put("push_list", pushLists);
-        jsonObject.put("level", 1);
+        jsonObject.put("level", level);
         jsonObject.put("channel_no", channelNo);
         String json = jsonObject.toJSONString();
         OkHttpUtils.postString().mediaType(jsonType).url(Constant.DEV_PUSH_CONFIG_SET)
