@@ -107,7 +107,7 @@ public class CameraSetActivity extends BaseActivity<CameraSetPresenter> implemen
         // With no room, the placeholder text is shown only when the device name is the literal
         // "null". Otherwise the label keeps its layout default.
         if (TextUtils.isEmpty(deviceItem.getRoomName()) || deviceItem.getRoomName().equals("null")) {
-            if (deviceItem.getDeviceName().equals("null")) roomName.setText(R.string.device_add_tip58);
+            if ("null".equals(deviceItem.getDeviceName())) roomName.setText(R.string.device_add_tip58);
         } else {
             roomName.setText(deviceItem.getRoomName());
         }
