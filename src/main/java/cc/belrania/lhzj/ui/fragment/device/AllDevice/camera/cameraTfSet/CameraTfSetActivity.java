@@ -82,6 +82,11 @@ public class CameraTfSetActivity extends BaseActivity<CameraTfSetPresenter> impl
     private boolean isAllDayRecord = false;
     private boolean isNullRecord = true;
     /**
+     * Last record mode known to be on the device, restored when the device rejects a change.
+     */
+    private boolean confirmedAllDayRecord = false;
+    private boolean confirmedNullRecord = true;
+    /**
      * Created on the first format and reused afterwards; a restart stops the previous run first.
      */
     private MTimer mTimer;
@@ -201,6 +206,8 @@ public class CameraTfSetActivity extends BaseActivity<CameraTfSetPresenter> impl
             } else {
                 isNullRecord = true;
             }
+            confirmedAllDayRecord = isAllDayRecord;
+            confirmedNullRecord = isNullRecord;
             setTfCardVideoState();
         }
 
@@ -212,8 +219,12 @@ public class CameraTfSetActivity extends BaseActivity<CameraTfSetPresenter> impl
 
 
         if (baseResult != null && baseResult.isResult()) {
+            confirmedAllDayRecord = isAllDayRecord;
+            confirmedNullRecord = isNullRecord;
             setTfCardVideoState();
         } else {
+            isAllDayRecord = confirmedAllDayRecord;
+            isNullRecord = confirmedNullRecord;
             ToastUtils.showShort(R.string.device_add_tip489);
         }
         if (isFormatTfCard) {
@@ -241,7 +252,9 @@ public class CameraTfSetActivity extends BaseActivity<CameraTfSetPresenter> impl
     @Override
     public void onTFStorageFormatCallBack(BaseResult baseResult) {
         isFormat = false;
-        if (baseResult.isResult()) {
+        if (mTimer != null)
+            mTimer.stopTimer();
+        if (baseResult != null && baseResult.isResult()) {
             btnFormat.setVisibility(View.VISIBLE);
             progressFormat.setVisibility(View.GONE);
             reboot();
@@ -424,6 +437,13 @@ public class CameraTfSetActivity extends BaseActivity<CameraTfSetPresenter> impl
                 ToastUtils.showShort(R.string.device_add_tip491);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null)
+            mTimer.stopTimer();
+        super.onDestroy();
     }
 
     @Override
