@@ -112,6 +112,9 @@ public class CameraTfSetPresenter extends BasePresenter<CameraTfSetContract.View
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mView != null && mainHandler != null) {
+                    mainHandler.post(() -> mView.onTFStorageFormatCallBack(null));
+                }
             }
         });
     }
