@@ -159,16 +159,16 @@ public class ConfigCameraSetActivity extends BaseActivity<ConfigCameraSetPresent
                 }
                 break;
             case R.id.upInstall:
-                // This relies on mVideoInfo having been loaded by onGetVideoOptionsBack. isUp is
+                // Nothing is sent before onGetVideoOptionsBack has loaded mVideoInfo. isUp is
                 // left unchanged here; onSetVideoOptionsBack updates it after the device confirms.
-                if (!isUp){
+                if (!isUp && mVideoInfo != null){
                     mVideoInfo.setFlip(false);
                     mVideoInfo.setMirror(false);
                     mPresenter.setVideoInOptions(deviceSn,mVideoInfo);
                 }
                 break;
             case R.id.downInstall:
-                if (isUp){
+                if (isUp && mVideoInfo != null){
                     // Flip and mirror are always set together from this screen, so either one
                     // identifies the mounting.
                     mVideoInfo.setFlip(true);
@@ -206,6 +206,7 @@ public class ConfigCameraSetActivity extends BaseActivity<ConfigCameraSetPresent
             case R.id.open:
                 if (!motionDetectSwitch){
                     alarmType8Open = true;
+                    motionDetectSwitch = true;
                     mPresenter.setMotionDetectConfig(deviceSn,motionSensitivity, true);
                     mPresenter.setDevPushV3Config(deviceSn,0,getPushListBean(),mLevel,mSleepenable,mSleepTimeRange);
                 }else {
