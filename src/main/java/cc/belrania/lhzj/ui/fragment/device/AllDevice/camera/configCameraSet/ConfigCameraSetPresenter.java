@@ -41,8 +41,8 @@ public class ConfigCameraSetPresenter extends BasePresenter<ConfigCameraSetContr
     @Override
     public void getVideoInOptions(String sn) {
         // Runs off the main thread because MNJni.RequestVideoInOptions waits for the camera's
-        // reply. An empty reply reaches the view as null. An exception is only printed, and the
-        // view then gets no callback.
+        // reply. An empty reply reaches the view as null. An exception is printed and also
+        // reaches the view as null.
         threadPool.execute(() -> {
             try {
                 VideoOptionsBean videoOptionsBean = null;
@@ -58,6 +58,8 @@ public class ConfigCameraSetPresenter extends BasePresenter<ConfigCameraSetContr
                     mainHandler.post(() -> mView.onGetVideoOptionsBack(finalVideoOptionsBean));
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mView != null && mainHandler != null)
+                    mainHandler.post(() -> mView.onGetVideoOptionsBack(null));
             }
         });
     }
@@ -177,8 +179,8 @@ public class ConfigCameraSetPresenter extends BasePresenter<ConfigCameraSetContr
         jsonConfig.put("sleepenable", sleepenable);
         jsonConfig.put("sleep_time_range", sleepTimeRange);
         jsonConfig.put("push_list", pushList);
-        // level is always sent as 1, the level argument is not used
-        jsonConfig.put("level", 1);
+        // level is sent as passed by the caller
+        jsonConfig.put("level", level);
         jsonConfig.put("channel_no", channel);
         // fastjson writes the two lists as JSON arrays inside this body.
         String params = jsonConfig.toJSONString();
