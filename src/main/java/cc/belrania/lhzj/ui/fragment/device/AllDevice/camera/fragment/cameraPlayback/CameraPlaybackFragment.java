@@ -428,9 +428,9 @@ public class CameraPlaybackFragment extends BaseFragment implements MNOpenSDKInt
                     //去掉多余时间
                     Record24Bean bean1 = bean.getList().get(0);
                     Record24Bean bean2 = bean.getList().get(bean.getList().size() - 1);
-                    if (bean1.getId().endsWith(record24Bean.getId())) {
+                    if (bean1.getId().equals(record24Bean.getId())) {
                         end = DateUtils.getTodayEnd(start);
-                        startT = DateUtils.getTodayEnd(record24Bean.getStartTime(), DateUtil.DEFAULT_FORMAT);
+                        endT = DateUtils.getTodayEnd(record24Bean.getStartTime(), DateUtil.DEFAULT_FORMAT);
                         currentDayStartTimeMillis = start;
                     } else if (bean2.getId().equals(record24Bean.getId())) {
                         currentDayStartTimeMillis = end;
