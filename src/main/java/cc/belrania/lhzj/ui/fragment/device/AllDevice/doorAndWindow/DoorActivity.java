@@ -144,7 +144,7 @@ public class DoorActivity extends BaseActivity<ThreeSwitchPresenter> implements 
             deviceItem.setDeviceName(info.getDeviceName());
             deviceItem.setRoomName(info.getRoomName());
             deviceItem.setRoomId(info.getRoomId());
-            title.setText(info.getDeviceName());
+            title.setText("null".equals(info.getDeviceName()) ? getString(R.string.device_add_tip92) : info.getDeviceName());
         }
     }
 
@@ -227,16 +227,10 @@ public class DoorActivity extends BaseActivity<ThreeSwitchPresenter> implements 
             @Override
             public void onAnimationEnd(Animation animation) {
                 //动画结束后把视图实际移动到终点位置
-                int left = view.getLeft() + (int) (toX - startX);
-                int top = view.getTop();
-                //设置宽高不变
-                int width = view.getWidth();
-                int height = view.getHeight();
-
                 view.clearAnimation();
-                // Moves the real bounds, e.g. left 100 with startX 0 and toX -30 gives left 70. A
-                // later layout pass of the parent puts the view back at its XML position.
-                view.layout(left, top, left + width, top + height);
+                // Keeps the end offset as a translation, e.g. startX 0 and toX -30 adds -30, so a
+                // later layout pass of the parent does not put the view back.
+                view.setTranslationX(view.getTranslationX() + (toX - startX));
             }
         });
 
@@ -261,6 +255,7 @@ public class DoorActivity extends BaseActivity<ThreeSwitchPresenter> implements 
                     }
                     if (!TextUtils.isEmpty(subDeviceInfo.getAlarm())) {
                         if (subDeviceInfo.getAlarm().equals("1")) {//门磁打开了
+                            handler.removeMessages(ANIMATION_DELAY_CLOSE);
                             if (alarm == 0) {//如果之前是关的
                                 // Only a change from the last animated state schedules an
                                 // animation. A repeat report within 3000 ms removes the pending
@@ -271,6 +266,7 @@ public class DoorActivity extends BaseActivity<ThreeSwitchPresenter> implements 
                                 handler.sendEmptyMessageDelayed(ANIMATION_DELAY_OPEN, ANIMATION_DELAY_TIMEOUT);
                             }
                         } else if (subDeviceInfo.getAlarm().equals("0")) {//门磁关上了
+                            handler.removeMessages(ANIMATION_DELAY_OPEN);
                             if (alarm == 1) {//之前是开的
                                 if (handler.hasMessages(ANIMATION_DELAY_CLOSE)) {
                                     handler.removeMessages(ANIMATION_DELAY_CLOSE);
