@@ -85,7 +85,7 @@ public class FuelGasActivity extends BaseActivity<ThreeSwitchPresenter> implemen
             deviceItem.setDeviceName(subDeviceInfo.getDeviceName());
             deviceItem.setRoomName(subDeviceInfo.getRoomName());
             deviceItem.setRoomId(subDeviceInfo.getRoomId());
-            title.setText(subDeviceInfo.getDeviceName());
+            title.setText("null".equals(subDeviceInfo.getDeviceName()) ? getString(R.string.device_add_tip104) : subDeviceInfo.getDeviceName());
         }
     }
 
@@ -237,7 +237,10 @@ public class FuelGasActivity extends BaseActivity<ThreeSwitchPresenter> implemen
                         animationDrawable.start();
                     } else {
                         alarmImg.setVisibility(View.INVISIBLE);
-                        alarmTip.setVisibility(View.INVISIBLE);
+                        if (TextUtils.isEmpty(subDeviceInfo.getBatPercentage())
+                                || Integer.valueOf(subDeviceInfo.getBatPercentage()) >= 20) {
+                            alarmTip.setVisibility(View.INVISIBLE);
+                        }
                         if (animationDrawable != null) {
                             animationDrawable.stop();
                         }
