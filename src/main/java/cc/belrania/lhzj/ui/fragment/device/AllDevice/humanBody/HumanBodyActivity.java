@@ -100,7 +100,7 @@ public class HumanBodyActivity extends BaseActivity<ThreeSwitchPresenter> implem
             deviceItem.setDeviceName(sub.getDeviceName());
             deviceItem.setRoomName(sub.getRoomName());
             deviceItem.setRoomId(sub.getRoomId());
-            title.setText(sub.getDeviceName());
+            title.setText(TextUtils.isEmpty(sub.getDeviceName()) || "null".equals(sub.getDeviceName()) ? getString(R.string.device_add_tip95) : sub.getDeviceName());
         }
     }
 
@@ -186,10 +186,12 @@ public class HumanBodyActivity extends BaseActivity<ThreeSwitchPresenter> implem
                 mTimerTask.stopPostDelay();
                 subDeviceInfoDao.upDateSubDeviceState(subDeviceInfo.getState(), subDeviceInfo.getMac());
                 // Below 20 % the low-battery tip shows, e.g. "15" fills the tip with 15.
+                boolean lowBattery = false;
                 if (!TextUtils.isEmpty(subDeviceInfo.getBatPercentage())) {
                     int power = Integer.valueOf(subDeviceInfo.getBatPercentage());
                     horizontalBattery.setPower(power);
                     if (power < 20) {
+                        lowBattery = true;
                         alarmTip.setText(String.format(getString(R.string.device_add_tip98), subDeviceInfo.getBatPercentage()));
                         alarmTip.setVisibility(View.VISIBLE);
                     } else {
@@ -204,7 +206,7 @@ public class HumanBodyActivity extends BaseActivity<ThreeSwitchPresenter> implem
                         alarmTip.setVisibility(View.VISIBLE);
                     } else {
                         alarmImg.setVisibility(View.INVISIBLE);
-                        alarmTip.setVisibility(View.INVISIBLE);
+                        alarmTip.setVisibility(lowBattery ? View.VISIBLE : View.INVISIBLE);
                     }
                 }
                 break;
