@@ -124,7 +124,7 @@ public class HumitureActivity extends BaseActivity<ThreeSwitchPresenter> impleme
             deviceItem.setDeviceName(subDeviceInfo.getDeviceName());
             deviceItem.setRoomName(subDeviceInfo.getRoomName());
             deviceItem.setRoomId(subDeviceInfo.getRoomId());
-            title.setText(subDeviceInfo.getDeviceName());
+            title.setText("null".equals(subDeviceInfo.getDeviceName()) ? getString(R.string.device_add_tip108) : subDeviceInfo.getDeviceName());
         }
     }
 
