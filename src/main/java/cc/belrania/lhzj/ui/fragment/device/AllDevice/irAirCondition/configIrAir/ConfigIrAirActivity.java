@@ -318,7 +318,7 @@ public class ConfigIrAirActivity extends BaseActivity<ConfigIrAirPresenter> impl
             case R.id.jump:
                 String ssidStr = ssid.getText().toString();
                 String pwdStr = editText.getText().toString();
-                if (TextUtils.isEmpty(ssidStr)) {
+                if (TextUtils.isEmpty(ssidStr) || ssidStr.equals(getString(R.string.device_add_tip27))) {
                     ToastUtils.showShort(R.string.device_add_tip369);
                     return;
                 }
@@ -333,6 +333,7 @@ public class ConfigIrAirActivity extends BaseActivity<ConfigIrAirPresenter> impl
                 byte[] broadcast = {(byte) 1};
                 if (mTask != null) {
                     mTask.cancelEsptouch();
+                    mTask = null;
                 }
                 if (mTask == null) {
                     mTask = new EsptouchAsyncTask4();
@@ -391,9 +392,13 @@ public class ConfigIrAirActivity extends BaseActivity<ConfigIrAirPresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clearing the flag stops the search loop only after its current receive returns.
-        // removeCallbacks drops only a search not yet started.
+        // Clearing the flag and closing the socket end the search loop, as the blocked receive
+        // then throws. removeCallbacks drops only a search not yet started.
         mRunning = false;
+        DatagramSocket searchSocket = searchRunnable != null ? searchRunnable.socket : null;
+        if (searchSocket != null) {
+            searchSocket.close();
+        }
         if (mHandler != null) {
             mHandler.removeCallbacks(searchRunnable);
             mHandler = null;
@@ -536,7 +541,9 @@ public class ConfigIrAirActivity extends BaseActivity<ConfigIrAirPresenter> impl
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                socket.close();
+                if (socket != null) {
+                    socket.close();
+                }
             }
         }
     }
