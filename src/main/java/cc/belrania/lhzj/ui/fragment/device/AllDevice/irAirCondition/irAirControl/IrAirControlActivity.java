@@ -196,7 +196,7 @@ public class IrAirControlActivity extends BaseActivity<IrAirControlPresenter> im
             airPower.setImageResource(R.drawable.air_power_on);
             speedImg.setVisibility(View.VISIBLE);
             directionImg.setVisibility(View.VISIBLE);
-            swingImg.setVisibility(View.INVISIBLE);
+            swingImg.setVisibility(View.VISIBLE);
             modeImg.setVisibility(View.VISIBLE);
             addTemp.setImageResource(R.drawable.air_add);
             subTractTemp.setImageResource(R.drawable.air_subtract);
@@ -801,8 +801,11 @@ public class IrAirControlActivity extends BaseActivity<IrAirControlPresenter> im
                 break;
             case 1105://红外设备状态更新
                 IrDevice irDevice1 = (IrDevice) message.getData();
-                // Only mode and isClosed are copied into the loaded device, so irDetailCallBack
-                // must have set irDevice before a 1105 message is handled.
+                // Only mode and isClosed are copied into the loaded device, so the update is
+                // ignored until irDetailCallBack has set irDevice.
+                if (irDevice == null) {
+                    break;
+                }
                 irDevice.setMode(irDevice1.getMode());
                 irDevice.setIsClosed(irDevice1.getIsClosed());
                 if (!TextUtils.isEmpty(irDevice.getIrLibPp())) {
@@ -867,14 +870,14 @@ public class IrAirControlActivity extends BaseActivity<IrAirControlPresenter> im
             if (mode == null)
                 return;
 
-            // Features are read only when auto is present. Wind, dry, heat and cool are then
-            // dereferenced without checks, so all five must be present together.
+            // Features are read only when auto is present. A missing wind, dry, heat or cool
+            // mode leaves its features null.
             if (mode.getAuto()!=null){
-                windFeatures = mode.getWind().getFeatures();
-                dryFeatures = mode.getDry().getFeatures();
+                windFeatures = mode.getWind()!=null ? mode.getWind().getFeatures() : null;
+                dryFeatures = mode.getDry()!=null ? mode.getDry().getFeatures() : null;
                 autoFeatures  = mode.getAuto().getFeatures();
-                heatFeatures = mode.getHeat().getFeatures();
-                coolFeatures = mode.getCool().getFeatures();
+                heatFeatures = mode.getHeat()!=null ? mode.getHeat().getFeatures() : null;
+                coolFeatures = mode.getCool()!=null ? mode.getCool().getFeatures() : null;
                 // Re-renders so the per-mode enabled states of the buttons take effect.
                 analyAirState("",true);
             }
