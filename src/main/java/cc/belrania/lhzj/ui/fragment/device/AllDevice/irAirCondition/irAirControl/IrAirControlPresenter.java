@@ -1,7 +1,5 @@
 package cc.belrania.lhzj.ui.fragment.device.AllDevice.irAirCondition.irAirControl;
 
-import android.text.TextUtils;
-
 import cc.belrania.lhzj.base.BasePresenter;
 import cc.belrania.lhzj.bean.DataResponse;
 import cc.belrania.lhzj.bean.IrDevice;
@@ -108,7 +106,7 @@ public class IrAirControlPresenter extends BasePresenter<IrAirControlContract.Vi
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        TextUtils.isEmpty(throwable.getMessage());
+                        mView.showFaild(throwable.getMessage());
                     }
                 });
     }
