@@ -79,7 +79,7 @@ public class IrAirSetActivity extends BaseActivity<IrAirSetPresenter> implements
 
         Bundle extras = getIntent().getExtras();
         // deviceItem must be present. irDevice may be null, in which case brand and version stay
-        // blank and onClick ignores every button.
+        // blank and onClick ignores every button except back.
         deviceItem=extras.getParcelable("deviceItem");
         irDevice=extras.getParcelable("irDevice");
 
@@ -136,8 +136,8 @@ public class IrAirSetActivity extends BaseActivity<IrAirSetPresenter> implements
     public void onClick(View view) {
 
 
-        // Without an irDevice nothing reacts, not even back.
-        if (irDevice==null){
+        // Without an irDevice nothing reacts except back.
+        if (irDevice==null&&view.getId()!=R.id.back){
             return;
         }
 
