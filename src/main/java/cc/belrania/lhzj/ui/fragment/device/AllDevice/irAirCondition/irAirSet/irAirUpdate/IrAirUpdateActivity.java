@@ -119,6 +119,9 @@ public class IrAirUpdateActivity extends BaseActivity<IrAirUpdatePresenter> impl
             }
             case R.id.update: {
                 mPresenter.irUpgradeStart(irDevice.getId());
+                if (disposable != null && !disposable.isDisposed()) {
+                    disposable.dispose();
+                }
                 // The first poll fires 5 seconds after the tap, not immediately. The error handler
                 // is empty, so an error ends the polling without notice.
                 disposable = Observable.interval(5, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
