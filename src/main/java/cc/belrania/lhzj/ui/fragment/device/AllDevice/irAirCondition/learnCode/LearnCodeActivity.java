@@ -190,7 +190,7 @@ public class LearnCodeActivity extends BaseActivity<LearnCodePresenter> implemen
                 // The isShowing check stops a second tap from sending another irLib request while
                 // the mask is up.
                 if(popupWindow != null && !popupWindow.isShowing()){
-                    popupWindow.showAtLocation(viewDown, Gravity.CENTER, -1, -1);
+                    popupWindow.showAtLocation(view, Gravity.CENTER, -1, -1);
                     mPresenter.irLib(irDevice.getId(),ppName,codes.get(number - 1));
                 }
                 break;
@@ -199,6 +199,7 @@ public class LearnCodeActivity extends BaseActivity<LearnCodePresenter> implemen
                 if (type==1){
                     showLayout(0);
                 }else {
+                    popupWindow.dismiss();
                     finish();
                 }
                 break;
@@ -212,6 +213,7 @@ public class LearnCodeActivity extends BaseActivity<LearnCodePresenter> implemen
                 // The key is consumed here, so the activity stays open on step 0.
                 return true;
             }
+            popupWindow.dismiss();
             finish();
         }
         return super.onKeyDown(keyCode, event);
