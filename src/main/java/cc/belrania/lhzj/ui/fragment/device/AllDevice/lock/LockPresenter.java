@@ -139,8 +139,10 @@ public class LockPresenter extends BasePresenter<LockContract.View> implements L
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Detail load failures are not reported to the view.
-                        TextUtils.isEmpty(throwable.getMessage());
+                        // Same rule as registeredId: only a non-empty error message is shown.
+                        if (!TextUtils.isEmpty(throwable.getMessage())) {
+                            mView.showFaild(throwable.getMessage());
+                        }
                     }
                 });
     }
