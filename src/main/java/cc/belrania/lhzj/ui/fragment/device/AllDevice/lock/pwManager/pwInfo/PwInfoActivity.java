@@ -173,7 +173,7 @@ public class PwInfoActivity extends BaseActivity<PwInfoPresenter> implements PwI
                     stateTip.setText(getString(R.string.device_add_tip237) + ":" + lockUser.getStart());
                 }
                 if (!TextUtils.isEmpty(lockUser.getEnd())) {
-                    endTip.setText(getString(R.string.device_add_tip237) + ":" + lockUser.getEnd());
+                    endTip.setText(String.format(getString(R.string.device_add_tip590), lockUser.getEnd()));
                 }
                 break;
 
