@@ -46,10 +46,9 @@ public class RemotePresenter extends BasePresenter<RemoteContract.View> implemen
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Errors without a message are dropped, so the view gets no failure notice
-                        // for them.
-                        if (!TextUtils.isEmpty(throwable.getMessage()))
-                            mView.showFaild(throwable.getMessage());
+                        // Errors without a message are reported to the view by their type name.
+                        mView.showFaild(TextUtils.isEmpty(throwable.getMessage())
+                                ? throwable.toString() : throwable.getMessage());
                     }
                 });
     }
