@@ -48,11 +48,9 @@ public class LockSetPresenter  extends BasePresenter<LockSetContract.View>
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Errors with an empty message are dropped without telling the view, so no
-                        // failure toast appears and no popup is closed.
-                        if(!TextUtils.isEmpty(throwable.getMessage())){
-                            mView.showFaild(throwable.getMessage());
-                        }
+                        // Errors with an empty message are reported with the error's own description.
+                        mView.showFaild(TextUtils.isEmpty(throwable.getMessage())
+                                ? throwable.toString() : throwable.getMessage());
                     }
                 })
         ;
@@ -77,9 +75,8 @@ public class LockSetPresenter  extends BasePresenter<LockSetContract.View>
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if(!TextUtils.isEmpty(throwable.getMessage())){
-                            mView.showFaild(throwable.getMessage());
-                        }
+                        mView.showFaild(TextUtils.isEmpty(throwable.getMessage())
+                                ? throwable.toString() : throwable.getMessage());
                     }
                 })
         ;
