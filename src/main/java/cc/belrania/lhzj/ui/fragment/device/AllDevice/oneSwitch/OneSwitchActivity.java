@@ -149,7 +149,9 @@ public class OneSwitchActivity extends BaseActivity<ThreeSwitchPresenter> implem
             deviceItem.setDeviceName(subDeviceInfo.getDeviceName());
             deviceItem.setRoomName(subDeviceInfo.getRoomName());
             deviceItem.setRoomId(subDeviceInfo.getRoomId());
-            title.setText(subDeviceInfo.getDeviceName());
+            if (!"null".equals(subDeviceInfo.getDeviceName())) {
+                title.setText(subDeviceInfo.getDeviceName());
+            }
         }
     }
 
