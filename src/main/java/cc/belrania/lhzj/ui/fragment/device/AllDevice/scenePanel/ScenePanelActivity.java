@@ -172,7 +172,7 @@ public class ScenePanelActivity extends BaseActivity<ScenePanelPresenter> implem
             deviceItem.setDeviceName(subDeviceInfo.getDeviceName());
             deviceItem.setRoomName(subDeviceInfo.getRoomName());
             deviceItem.setRoomId(subDeviceInfo.getRoomId());
-            title.setText(subDeviceInfo.getDeviceName());
+            title.setText("null".equals(subDeviceInfo.getDeviceName()) ? getString(R.string.device_add_tip121) : subDeviceInfo.getDeviceName());
         }
         mPresenter.multiSceneAssociated(deviceItem.getId());
     }
@@ -254,8 +254,8 @@ public class ScenePanelActivity extends BaseActivity<ScenePanelPresenter> implem
         switch (errorCode){
             case 0:
                 ArrayList<MultiScene> data=response.getData();
-                // An empty list keeps the previous scenes and marks unchanged.
-                if (data.size()!=0){
+                // An empty list clears the previous scenes and marks.
+                if (data!=null){
                     sceneInfos=data;
                     sceneInfosTrue.clear();
                     // This list comes from the local database for the current family and user, not
