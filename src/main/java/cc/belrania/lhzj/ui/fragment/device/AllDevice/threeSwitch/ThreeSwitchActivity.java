@@ -128,7 +128,7 @@ public class ThreeSwitchActivity extends BaseActivity<ThreeSwitchPresenter> impl
             deviceItem.setDeviceName(sub.getDeviceName());
             deviceItem.setRoomName(sub.getRoomName());
             deviceItem.setRoomId(sub.getRoomId());
-            title.setText(sub.getDeviceName());
+            title.setText("null".equals(sub.getDeviceName()) ? getString(R.string.home_tip47) : sub.getDeviceName());
         }
     }
 
@@ -147,7 +147,7 @@ public class ThreeSwitchActivity extends BaseActivity<ThreeSwitchPresenter> impl
         // The name holds the three gang labels joined by commas, e.g. "A,B,C". It needs at least
         // three parts or indexing names[2] throws. When it is empty, names stays null.
         if (!TextUtils.isEmpty(deviceItem.getName())){
-            names = deviceItem.getName().split(",");
+            names = deviceItem.getName().split(",", -1);
             one_Name.setText(names[0]);
             two_Name.setText(names[1]);
             three_Name.setText(names[2]);
@@ -424,6 +424,9 @@ public class ThreeSwitchActivity extends BaseActivity<ThreeSwitchPresenter> impl
     public void changeSubDeviceNameCallBack(DataResponse Response) {
         int errorCode = Response.getErrorCode();
         if (Response.getErrorCode() == 0) {
+            if (names == null) {
+                names = new String[]{one_Name.getText().toString(), two_Name.getText().toString(), three_Name.getText().toString()};
+            }
             if (endPoint == 1) {
                 names[0] = newName;
                 one_Name.setText(newName);
