@@ -79,7 +79,7 @@ public class ChoosePointActivity extends BaseActivity {
             deviceItem = b.getParcelable("deviceItem");
             timing = b.getParcelable("timing");
             // Copied into an ArrayList because the list from Arrays.asList is fixed-size, and
-            // removeAll below would throw UnsupportedOperationException on it.
+            // remove below would throw UnsupportedOperationException on it.
             list = new ArrayList<>(Arrays.asList(deviceItem.getName().split(",")));
         }
         timingDao = new TimingDao(MyApplication.getAppContext());
@@ -144,8 +144,12 @@ public class ChoosePointActivity extends BaseActivity {
                 }
                 break;
         }
-        // removeAll drops every element equal to an entry of listRemove, including duplicates.
-        list.removeAll(listRemove);
+        // Drops the row of every endpoint number held in listRemove, last row first.
+        for (int i = list.size(); i >= 1; i--) {
+            if (listRemove.contains(String.valueOf(i))) {
+                list.remove(i - 1);
+            }
+        }
         adapter = new ChoosePointAdapter(R.layout.item_choose_point, list);
         recycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recycler.setLayoutManager(new LinearLayoutManager(this));
@@ -156,16 +160,33 @@ public class ChoosePointActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("timing", timing);
                 bundle.putParcelable("deviceItem", deviceItem);
-                // The endpoint sent on is 1-based, so row 0 is sent as endpoint 1.
-                bundle.putInt("endpoint", position + 1);
+                // The endpoint sent on is 1-based and skips the endpoints removed from the list.
+                bundle.putInt("endpoint", toEndpoint(position));
                 ActivityUtils.startActivity(bundle, ChooseTriggerActivity.class);
             }
         });
-        // When an existing timing already has an action, its row is preselected. getEndPoint is
-        // text, so Integer.valueOf throws NumberFormatException if it is null or not numeric.
+        // When an existing timing already has an action, the row of its endpoint is preselected
+        // (none if that endpoint is hidden). getEndPoint is text, so Integer.valueOf throws
+        // NumberFormatException if it is null or not numeric.
         if (timing != null&&!TextUtils.isEmpty(timing.getActionInfo())) {
-            adapter.setPosition(Integer.valueOf(timing.getEndPoint()) - 1, timing.getActionInfo());
+            int endpoint = Integer.valueOf(timing.getEndPoint());
+            int row = -1;
+            for (int p = 0; p < list.size(); p++) {
+                if (toEndpoint(p) == endpoint) row = p;
+            }
+            adapter.setPosition(row, timing.getActionInfo());
         }
+    }
+
+    private int toEndpoint(int position) {
+        int endpoint = 0;
+        for (int shown = -1; shown < position; ) {
+            endpoint++;
+            if (!listRemove.contains(String.valueOf(endpoint))) {
+                shown++;
+            }
+        }
+        return endpoint;
     }
 
     @Override
