@@ -153,6 +153,7 @@ public class RelateControlActivity extends BaseActivity<RelateControlPresenter> 
         mPresenter.multipointCtrlGroupContainThisDevice(map);
         pageAdapter = new RelatePageAdapter(names, this);
         viewPager.setAdapter(pageAdapter);
+        viewPager.setOffscreenPageLimit(names.length);
         viewPager.setPageMargin(10);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -459,7 +460,7 @@ public class RelateControlActivity extends BaseActivity<RelateControlPresenter> 
         if (message.getCode() == 1204) {
             MultipointCtrlGroup group = (MultipointCtrlGroup) message.getData();
             // Rows are matched by flag and mac. A match on another endpoint takes the picked name
-            // and endpoint, and a match on the same endpoint stops the loop.
+            // and endpoint; any match stops the loop.
             boolean oor = false;
             for (MultipointCtrlGroup item : list) {
                 if (item.getFlag() == group.getFlag() && item.getMac().equals(group.getMac())) {
@@ -467,6 +468,7 @@ public class RelateControlActivity extends BaseActivity<RelateControlPresenter> 
                         item.setName(group.getName());
                         item.setEndpointId(group.getEndpointId());
                         oor = false;
+                        break;
                     } else {
                         // same device and endpoint already in the list
                         oor = false;
