@@ -191,7 +191,7 @@ public class ThreeSwitchSetActivity extends BaseActivity<ThreeSwitchSetPresenter
                     public void onClick(View v) {
                         // A null or unchanged name (compared with the trimmed current label) sends
                         // nothing.
-                        if (name == null || name.equals(deviceName.getText().toString().trim())) {
+                        if (name == null || name.trim().isEmpty() || name.equals(deviceName.getText().toString().trim())) {
                             ToastUtils.showShort(R.string.device_add_tip320);
                         } else {
                             mPresenter.changeSubDeviceName(deviceItem.getMac(), name);
@@ -381,6 +381,8 @@ public class ThreeSwitchSetActivity extends BaseActivity<ThreeSwitchSetPresenter
         } else if (errorCode == 1302 || errorCode == 1304) {
             CommonUtil.exitApp(errorCode, CodeLine.getCaller());
         } else {
+            PromptPopUtil.getInstance().dismissPop();
+            mTimerTask.stopPostDelay();
             ToastUtils.showShort(MessageUtil.geterrormessage(errorCode));
         }
     }
