@@ -98,15 +98,19 @@ public class ThreeSwitchTimingActivity extends BaseActivity<ThreeSwitchTimingPre
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                timing = list.get(position);
+                final Timing item = list.get(position);
                 switch (view.getId()) {
                     case R.id.layout:
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("deviceItem", deviceItem);
-                        bundle.putParcelable("timing", timing);
+                        bundle.putParcelable("timing", item);
                         ActivityUtils.startActivity(bundle, TimingsetActivity.class);
                         break;
                     case R.id.switchIcon:
+                        if (action != 0) {
+                            break;
+                        }
+                        timing = item;
                         hashMap.clear();
                         hashMap.put("timingId", timing.getId());
                         hashMap.put("endpointId", timing.getEndPoint());
@@ -119,6 +123,10 @@ public class ThreeSwitchTimingActivity extends BaseActivity<ThreeSwitchTimingPre
                             @Override
                             public void onClick(View v) {
                                 PromptPopUtil.getInstance().dismissPop();
+                                if (action != 0) {
+                                    return;
+                                }
+                                timing = item;
                                 action = 2;
                                 mPresenter.deleteTiming(timing.getId());
                             }
@@ -173,6 +181,9 @@ public class ThreeSwitchTimingActivity extends BaseActivity<ThreeSwitchTimingPre
 
     private boolean succeeded(DataResponse dataResponse) {
         int code = dataResponse.getErrorCode();
+        if (code != 1303) {
+            action = 0;
+        }
         if (code == 0) {
             return true;
         }
@@ -213,6 +224,15 @@ public class ThreeSwitchTimingActivity extends BaseActivity<ThreeSwitchTimingPre
             } else if (action == 2) {
                 mPresenter.deleteTiming(timing.getId());
             }
+        } else {
+            action = 0;
         }
+    }
+
+    @Override
+    public void showFaild(String messErr) {
+        super.showFaild(messErr);
+        // A request that fails on the network ends the pending one, so the next tap is sent.
+        action = 0;
     }
 }
