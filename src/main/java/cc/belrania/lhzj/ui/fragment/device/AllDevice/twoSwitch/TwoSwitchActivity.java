@@ -116,7 +116,7 @@ public class TwoSwitchActivity extends BaseActivity<ThreeSwitchPresenter> implem
             deviceItem.setDeviceName(subDeviceInfo.getDeviceName());
             deviceItem.setRoomName(subDeviceInfo.getRoomName());
             deviceItem.setRoomId(subDeviceInfo.getRoomId());
-            title.setText(subDeviceInfo.getDeviceName());
+            title.setText("null".equals(subDeviceInfo.getDeviceName()) ? getString(R.string.home_tip103) : subDeviceInfo.getDeviceName());
         }
     }
     @Override
@@ -126,7 +126,7 @@ public class TwoSwitchActivity extends BaseActivity<ThreeSwitchPresenter> implem
         if (!TextUtils.isEmpty(deviceItem.getName())){
             // Labels come from a comma-separated list with one name per endpoint. At least two
             // parts are needed for the two labels.
-            names = deviceItem.getName().split(",");
+            names = deviceItem.getName().split(",", -1);
             one_Name.setText(names[0]);
             two_Name.setText(names[1]);
         }
@@ -326,19 +326,21 @@ public class TwoSwitchActivity extends BaseActivity<ThreeSwitchPresenter> implem
     public void changeSubDeviceNameCallBack(DataResponse result) {
         int statusCode = result.getErrorCode();
         if (result.getErrorCode()==0){
+            if (names==null){
+                names=new String[]{one_Name.getText().toString(),two_Name.getText().toString()};
+            }
             if (endPoint==1){
                 // Updates the in-memory list and label only after the server accepts the rename.
                 names[0]=newName;
                 one_Name.setText(names[0]);
-                // Rebuilds the comma-separated list kept in the local store. It reads names[2], so
-                // the name must split into at least three parts. With "A,B,C" and "X" typed for
-                // endpoint 1, it stores "X,B,C".
-                newName=newName+","+names[1]+","+names[2];
+                // Rebuilds the comma-separated list kept in the local store from every part of
+                // names. With "A,B,C" and "X" typed for endpoint 1, it stores "X,B,C".
+                newName=TextUtils.join(",",names);
             }else if (endPoint==2){
                 names[1]=newName;
                 two_Name.setText(names[1]);
                 // With "A,B,C" and "X" typed for endpoint 2, this stores "A,X,C".
-                newName=names[0]+","+newName+","+names[2];
+                newName=TextUtils.join(",",names);
             }
             subDeviceInfoDao.upDateSubDeviceInfo(deviceItem.getMac(), newName);
         }else if (statusCode==1303){
