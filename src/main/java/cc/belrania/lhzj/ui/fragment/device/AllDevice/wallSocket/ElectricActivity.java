@@ -138,5 +138,6 @@ public class ElectricActivity extends BaseActivity {
         // This runs after super.onDestroy(). clearCache(true) removes disk-cached files as well as
         // the memory cache.
         mWebView.clearCache(true);
+        mWebView.destroy();
     }
 }
