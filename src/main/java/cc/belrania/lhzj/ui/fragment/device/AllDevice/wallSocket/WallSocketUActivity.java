@@ -150,7 +150,11 @@ public class WallSocketUActivity extends BaseActivity<ThreeSwitchPresenter> impl
             deviceItem.setDeviceName(sub.getDeviceName());
             deviceItem.setRoomName(sub.getRoomName());
             deviceItem.setRoomId(sub.getRoomId());
-            title.setText(sub.getDeviceName());
+            if (TextUtils.isEmpty(sub.getDeviceName()) || sub.getDeviceName().equals("null")) {
+                title.setText(R.string.device_add_tip71);
+            } else {
+                title.setText(sub.getDeviceName());
+            }
         }
     }
 
