@@ -202,10 +202,11 @@ public class DeviceFragment extends BaseFragment<DevicePresenter> {
     }
 
     /**
-     * Reads familyInfo, so it must run after initLayout. Role is not reset: it keeps its previous
-     * value when familyInfo is null or when no member account matches.
+     * Reads familyInfo, so it must run after initLayout. Role is reset to 0 first, so it stays 0
+     * when familyInfo is null or when no member account matches.
      */
     private void checkAdmin() {
+        role = 0;
         if (familyInfo != null) {
             if (familyInfo.getCreator() != MyApplication.getInstance().getU_id()) {
                 userRoleList = memberInfoDao.selUserRoleMemberInfos(familyInfo.getId() + "", MyApplication.getInstance().getU_id());
