@@ -193,12 +193,7 @@ public class DevicesPagePresenter extends BasePresenter<DevicesPageContract.View
                 p.put("endpointId", params.get("endpointId"));
                 p.put("commandType", params.get("commandType"));
                 JsonObject jsonObject = new JsonObject();
-                JSONObject SdkCommand = new JSONObject();
-                JSONObject objSub = new JSONObject();
-                JSONObject objS = new JSONObject();
                 String ty = params.get("commandType");
-                String Address = params.get("Address");
-                String EndpointId = params.get("EndpointId");
                 switch (params.get("deviceType")) {
                     case "1001":
                     case "1002":
@@ -206,18 +201,18 @@ public class DevicesPagePresenter extends BasePresenter<DevicesPageContract.View
                     case "1102":
                     case "1103":
 
-                        SdkCommand.put("State", params.get("action"));
+                        jsonObject.addProperty("State", params.get("action"));
                         break;
                     case "1304":
                         if (ty.equals("010D")) {
-                            SdkCommand.put("Operate", params.get("action"));
+                            jsonObject.addProperty("Operate", params.get("action"));
                         } else if (ty.equals("010C")) {
-                            SdkCommand.put("Level", params.get("action"));
+                            jsonObject.addProperty("Level", params.get("action"));
                         } else if (ty.equals("01FC")) {
-                            SdkCommand.put("RunMode", "0");
-                            SdkCommand.put("CalibrateMode", "0");
-                            SdkCommand.put("WorkMode", "0");
-                            SdkCommand.put("LEDMode", "0");
+                            jsonObject.addProperty("RunMode", "0");
+                            jsonObject.addProperty("CalibrateMode", "0");
+                            jsonObject.addProperty("WorkMode", "0");
+                            jsonObject.addProperty("LEDMode", "0");
                         }
                         break;
                     case "1305":
