@@ -289,8 +289,7 @@ public class DeviceAddSuccPresenter extends BasePresenter<DeviceAddSuccContract.
                         if (mView == null) {
                             return;
                         }
-                        // A null response ends with no callback, so the view gets neither success
-                        // nor failure.
+                        // A null response reaches the failure callback with an empty message.
                         if (response != null) {
                             // Only code 2000 reaches the success callback. Any other code shows
                             // the server's msg.
@@ -299,6 +298,8 @@ public class DeviceAddSuccPresenter extends BasePresenter<DeviceAddSuccContract.
                             } else{
                                 mView.showFaild(response.getMsg());
                             }
+                        } else {
+                            mView.showFaild("");
                         }
                     }
                 });
@@ -341,10 +342,12 @@ public class DeviceAddSuccPresenter extends BasePresenter<DeviceAddSuccContract.
                             if (mView == null) {
                                 return;
                             }
-                            // A null response throws here and is caught below, and the view is
-                            // never notified. On a failure code the view receives a null message.
-                            if (response.getCode() != 2000) {
-                                mView.showFaild(null);
+                            // A null response or a failure code reaches the failure callback, with
+                            // the server's msg when there is one.
+                            if (response == null) {
+                                mView.showFaild("");
+                            } else if (response.getCode() != 2000) {
+                                mView.showFaild(response.getMsg());
                             } else {
                                 // This passes the server's msg, not newDevName, so the view has to
                                 // keep the name itself.
