@@ -407,8 +407,10 @@ public class GatewayMainActivity extends BaseActivity {
                     deviceItem.setRoomName(room_Name);
                 }
                 roomName.setText(room_Name);
-                deviceItem.setRoomId(roomInfo.getId());
-                deviceItem.setRoomName(roomInfo.getName());
+                if (action != 1) {
+                    deviceItem.setRoomId(roomInfo.getId());
+                    deviceItem.setRoomName(roomInfo.getName());
+                }
                 break;
             case 1064:
                 // Re-reads the stored record by MAC, family and user to pick up its database id.
