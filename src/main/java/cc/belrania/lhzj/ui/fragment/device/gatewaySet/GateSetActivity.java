@@ -73,8 +73,8 @@ public class GateSetActivity extends BaseActivity<GateSetPresenter> implements G
      */
     private String gateWayMac="";
     /**
-     * Set from the "action" extra. Most branches treat 1 as "read deviceInfo" and anything else as
-     * "read deviceItem". quit and event 1082 test for 2 instead.
+     * Set from the "action" extra. All branches treat 1 as "read deviceInfo" and anything else as
+     * "read deviceItem".
      */
     private int action=-1;
     private String room_Name;
@@ -85,9 +85,14 @@ public class GateSetActivity extends BaseActivity<GateSetPresenter> implements G
     private MemberInfo memberInfo;
     /**
      * Fields of the last unbind request built by event 1082. refreshTokenCallBack resends this
-     * same map, which is still empty if no unbind was sent.
+     * map when the unbind request failed with an expired token.
      */
     private HashMap<String, Object> hashMap = new HashMap<>();
+    /**
+     * Request that last failed with an expired token: 1 detail, 2 password check, 3 unbind.
+     * refreshTokenCallBack sends it again.
+     */
+    private int failedRequest = 0;
     private final static int CALL_BACK_TIMEOUT = 1001;
     private MTimerTask mTimerTask;
     @BindView(R.id.version)
@@ -294,7 +299,7 @@ public class GateSetActivity extends BaseActivity<GateSetPresenter> implements G
      * successful unbind reply and from cloud events 1119 and 1030.
      */
     private void quit() {
-        if(action==2){
+        if(action!=1){
             deviceInfoDao.delDeviceInfoByMac(deviceItem.getGateWayMac());
         } else {
             deviceInfoDao.delDeviceInfoByMac(deviceInfo.getMac());
@@ -332,6 +337,7 @@ public class GateSetActivity extends BaseActivity<GateSetPresenter> implements G
             case 0:
                 break;
             case 1303:
+                failedRequest = 2;
                 mPresenter.refreshToken();
                 break;
             default:
@@ -349,9 +355,11 @@ public class GateSetActivity extends BaseActivity<GateSetPresenter> implements G
         int errorCode = response.getErrorCode();
         // Hides the loading prompt opened by event 1082, whatever the outcome.
         PromptPopUtil.getInstance().dismissPop();
+        mTimerTask.stopPostDelay();
         if (errorCode == 0) {
             quit();
         } else if (errorCode == 1303) {
+            failedRequest = 3;
             mPresenter.refreshToken();
         }else if (errorCode == 1302 || errorCode == 1304) {
             CommonUtil.exitApp(errorCode, CodeLine.getCaller());
@@ -378,6 +386,7 @@ public class GateSetActivity extends BaseActivity<GateSetPresenter> implements G
                 }
                 break;
             case 1303:
+                failedRequest = 1;
                 mPresenter.refreshToken();
                 break;
             case 1302:
@@ -399,15 +408,31 @@ public class GateSetActivity extends BaseActivity<GateSetPresenter> implements G
     @Override
     public void refreshTokenCallBack(DataResponse response) {
         int errorCode = response.getErrorCode();
-        // The new access token is stored before hashMap is resent through controlDevice. Only 1305
+        // The new access token is stored before the failed request is sent again. Only 1305
         // exits the app; other failures are ignored.
         if (errorCode == 0) {
             Map<String,Object> map = (Map<String, Object>) response.getData();
             String accessToken= (String) map.get("accessToken");
             SPUtils.getInstance().put("accessToken",accessToken);
-            ((GateSetPresenter) mPresenter).controlDevice(hashMap);
+            retryFailedRequest();
         }else if (errorCode == 1305) {
             CommonUtil.exitApp(errorCode, CodeLine.getCaller());
+        }
+    }
+
+    private void retryFailedRequest() {
+        if (failedRequest == 1) {
+            if (action == 1) {
+                mPresenter.deviceInfoDetail(deviceInfo.getId(), "REXZG01");
+            } else {
+                mPresenter.deviceInfoDetail(deviceItem.getId(), "REXZG01");
+            }
+        } else if (failedRequest == 2) {
+            mPresenter.verifyPassword(username.getText().toString().trim(), password.getText().toString().trim(), MyApplication.getInstance().getFamilyId() + "");
+        } else if (failedRequest == 3) {
+            mPresenter.bindGateway(hashMap);
+            mTimerTask.postDelayed(10000, -1);
+            PromptPopUtil.getInstance().showLoad(this);
         }
     }
 
@@ -421,6 +446,7 @@ public class GateSetActivity extends BaseActivity<GateSetPresenter> implements G
                     return;
                 }
                 PromptPopUtil.getInstance().dismissPop();
+                mTimerTask.stopPostDelay();
                 // State code "0" completes the removal. Any other code only hides the prompt.
                 if(abReceiveFromCloud.getStateCode().equals("0")){
                     quit();
@@ -454,7 +480,7 @@ public class GateSetActivity extends BaseActivity<GateSetPresenter> implements G
             case 1082:
                 // Builds the unbind request from the object that action selects, with "action" set
                 // to 0 in the map.
-                if(action==2){
+                if(action!=1){
                     hashMap.put("mac",deviceItem.getGateWayMac());
                     hashMap.put("deviceType", deviceItem.getDeviceType());
                     hashMap.put("modelId", deviceItem.getModelId());
