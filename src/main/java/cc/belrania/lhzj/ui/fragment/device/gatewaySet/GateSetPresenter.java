@@ -1,7 +1,5 @@
 package cc.belrania.lhzj.ui.fragment.device.gatewaySet;
 
-import android.text.TextUtils;
-
 import cc.belrania.lhzj.MyApplication;
 import cc.belrania.lhzj.base.BasePresenter;
 import cc.belrania.lhzj.bean.DataResponse;
@@ -145,7 +143,7 @@ public class GateSetPresenter extends BasePresenter<GateSetContract.View> implem
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        TextUtils.isEmpty(throwable.getMessage());
+                        mView.showFaild(throwable.getMessage());
                     }
                 });
     }
