@@ -148,6 +148,15 @@ public class GatewayUpdateActivity extends BaseActivity<GatewayUpdatePresenter> 
     };
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (downloadManager != null) {
+            downloadManager.pause();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initInjector() {
         mActivityComponent.inject(this);
     }
@@ -346,6 +355,10 @@ public class GatewayUpdateActivity extends BaseActivity<GatewayUpdatePresenter> 
     public void controlDeviceCallBack(DataResponse<DeviceInfo> deviceInfoDataResponse) {
         int errorCode = deviceInfoDataResponse.getErrorCode();
         if (errorCode != 0) {
+            handler.removeMessages(GATEWAY_UPDATE_TIMEOUT);
+            if (progressAnima != null) {
+                imageView.clearAnimation();
+            }
             if (errorCode == 1303) {
                 mPresenter.refreshToken();
             } else if (errorCode != 1302 && errorCode != 1304) {
@@ -409,6 +422,9 @@ public class GatewayUpdateActivity extends BaseActivity<GatewayUpdatePresenter> 
         if (Integer.valueOf(localVersion) < Integer.valueOf(file.getId())) {
             handler.sendEmptyMessage(APP_NEED_UPDATE);
             isNeedUpdate = true;
+        } else {
+            handler.sendEmptyMessage(NOT_UPDATE);
+            isNeedUpdate = false;
         }
     }
 
