@@ -1,7 +1,5 @@
 package cc.belrania.lhzj.ui.fragment.device.gatewaySet.gatewayUpdate;
 
-import android.text.TextUtils;
-
 import cc.belrania.lhzj.base.BasePresenter;
 import cc.belrania.lhzj.bean.Android;
 import cc.belrania.lhzj.bean.DataResponse;
@@ -125,8 +123,8 @@ public class GatewayUpdatePresenter extends BasePresenter<GatewayUpdateContract.
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
-                            // Parse failures are ignored
-                            TextUtils.isEmpty(e.getMessage());
+                            // Parse failures go to showFaild
+                            mView.showFaild(e.getMessage());
                         }
                     });
         }else {
@@ -144,8 +142,8 @@ public class GatewayUpdatePresenter extends BasePresenter<GatewayUpdateContract.
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
-                            // Parse failures are ignored
-                            TextUtils.isEmpty(e.getMessage());
+                            // Parse failures go to showFaild
+                            mView.showFaild(e.getMessage());
                         }
                     });
         }
