@@ -137,6 +137,7 @@ public class SubDeviceAddActivity extends BaseActivity<SubDeviceAddPresenter> im
                                 b.putParcelable("product", item);
                                 ActivityUtils.startActivity(b, DeviceAddActivity.class);
                             } else {
+                                selectedIndex = 0;
                                 PromptPopUtil.getInstance().showChooseHost(SubDeviceAddActivity.this, list,
                                         new PromptPopUtil.DataCall() {
                                             @Override
