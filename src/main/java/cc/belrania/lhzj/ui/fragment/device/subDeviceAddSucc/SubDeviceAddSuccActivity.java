@@ -428,10 +428,13 @@ public class SubDeviceAddSuccActivity extends BaseActivity<SubDeviceAddSuccPrese
             ActivityUtils.startActivity(MainActivity.class);
             finish();
         } else if (code == 1303) {
+            PromptPopUtil.getInstance().dismissPop();
             mPresenter.refreshToken();
         } else if (code == 1302 || code == 1304) {
+            PromptPopUtil.getInstance().dismissPop();
             CommonUtil.exitApp(code, CodeLine.getCaller());
         } else {
+            PromptPopUtil.getInstance().dismissPop();
             ToastUtils.showShort(MessageUtil.geterrormessage(response.getErrorCode()));
         }
     }
@@ -483,8 +486,8 @@ public class SubDeviceAddSuccActivity extends BaseActivity<SubDeviceAddSuccPrese
                     }
                     if (maps.size() != 0) {
                         mPresenter.zigbeeSubDeviceRooms(maps); // 提交子设备房间信息
-                        // The loading prompt is closed in onDestroy after the success callback
-                        // finishes the activity.
+                        // The loading prompt is closed by the callback on failure, or in onDestroy
+                        // after the success callback finishes the activity.
                         PromptPopUtil.getInstance().showLoad(this);
                     } else {
                         ActivityUtils.startActivity(MainActivity.class);
@@ -517,6 +520,7 @@ public class SubDeviceAddSuccActivity extends BaseActivity<SubDeviceAddSuccPrese
                 EventBus.getDefault().post(new EventMessage<SubDeviceInfo>(1212, subDeviceInfo));
                 map.put("duration", "0");
                 mPresenter.subDevice(gatewayMac, "ffff", map);
+                dismissPop();
                 break;
         }
         return super.onKeyDown(keyCode, event);
