@@ -324,7 +324,9 @@ public class HomeJobsTest extends AppTestBase {
         host.settle(2000);
 
         openTheDrawer();
-        host.tap("navigationview/recycler", position("navigationview/recycler", R.id.familyName, "公司"));
+        // the family is found by its name: the first row of the filtered list
+        host.type("familyName", "公司");
+        host.tap("navigationview/recycler", 0);
         host.settle(1000);
         assertEquals(office, MyApplication.getInstance().getFamilyId());
         assertEquals("公司", ((TextView) host.find("title")).getText().toString());

@@ -255,23 +255,24 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 adapter.setPosition(i);
                 if (list.size() == 0)
                     return;
+                FamilyInfo selected = adapter.getData().get(i);
                 // The same shared map is filled and posted with every 1070 event, so subscribers
                 // all receive one instance. The old id is read before setFamilyId below, which
                 // keeps old and new distinct.
                 hashMap.put("oldFamilyId", MyApplication.getInstance().getFamilyId());
-                hashMap.put("newFamilyId", list.get(i).getId());
+                hashMap.put("newFamilyId", selected.getId());
                 EventBus.getDefault().post(new EventMessage<>(1070, hashMap));
-                MyApplication.getInstance().setFamilyId(list.get(i).getId());
+                MyApplication.getInstance().setFamilyId(selected.getId());
 
                 DevicesPageFragment.newInstance().isFirst = true;
                 EventBus.getDefault().post(new EventMessage<>(1076));
                 EventBus.getDefault().post(new EventMessage<>(1012));
                 EventBus.getDefault().post(new EventMessage<>(1207));
-                title.setText(list.get(i).getName());
+                title.setText(selected.getName());
                 // Runs after the new family id is stored, so the rebuilt camera pages are read
                 // after the switch rather than before it.
                 reloadViewPage();
-                FamilyInfo familyInfo = HomeFragment.this.familyInfo = list.get(i);
+                FamilyInfo familyInfo = HomeFragment.this.familyInfo = selected;
                 if (familyInfo != null) {
                     // A family with a stored camera user name logs in straight away. Otherwise the
                     // presenter fetches the credentials and the login continues in
