@@ -267,7 +267,7 @@ public class AutoSetActivity extends BaseActivity<AutoSetPresenter> implements A
                         if (linkageCondition.getPropertyType() == 1) {
                             // Flag 2 tags this row so that a 1053 result carrying propertyType 1
                             // and flag 2 is written back to it.
-                            if (linkageCondition.getModifyType() == 2) {
+                            if (linkageCondition.getModifyType() == 0) {
                                 linkageCondition.setFlag(2);
                             }
                             bundle1.putInt("action", 6);
@@ -933,7 +933,7 @@ public class AutoSetActivity extends BaseActivity<AutoSetPresenter> implements A
                 linkage.setOnOff(1);
                 linkage.setIcon(path);
                 linkage.setId(id);
-                linkage.setName(sceneName);
+                linkage.setName(manual_auto_name.getText().toString().trim());
                 // The new linkage is saved locally under the current user and family before the
                 // screen closes.
                 linkageList.add(linkage);
@@ -1150,15 +1150,15 @@ public class AutoSetActivity extends BaseActivity<AutoSetPresenter> implements A
                                     linkageCondition.getPropertyType() == 14) {
                                 if (linkageCondition.getDevId() == conditions.getDevId()) {
                                     if (linkageCondition.getEndpointId() == conditions.getEndpointId()) {
-                                        // The row is overwritten only when both propertyOne and
-                                        // compareType differ. Otherwise it is reset to -1.
+                                        // The row is overwritten when propertyOne or compareType
+                                        // differs. Otherwise a row marked deleted is reset to -1.
                                         if (!conditions.getPropertyOne().equals(linkageCondition.getPropertyOne())
-                                                && conditions.getCompareType() != linkageCondition.getCompareType()) {
+                                                || conditions.getCompareType() != linkageCondition.getCompareType()) {
                                             linkageCondition.setPropertyType(conditions.getPropertyType());
                                             linkageCondition.setPropertyOne(conditions.getPropertyOne());
                                             linkageCondition.setCompareType(conditions.getCompareType());
-                                            linkageCondition.setModifyType(2);
-                                        } else {
+                                            linkageCondition.setModifyType(linkageCondition.getModifyType() == 0 ? 0 : 2);
+                                        } else if (linkageCondition.getModifyType() == 1) {
                                             linkageCondition.setModifyType(-1);
                                         }
                                         // hasconvert false means a matching row already existed,
