@@ -302,6 +302,9 @@ public class CameraFragment extends BaseFragment implements HomeFragment.Devices
             // restart live view when the flag says it was playing.
             if (!isFristInto) {
             if (mnPlayControl.getTaskStatus() == MNJni.MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_PAUSED.ordinal()) {
+                if (getUserVisibleHint()) {
+                    mnPlayControl.setPlayControlLinstener(controlLinstener);
+                }
                 mnPlayControl.resumePlayer();
             } else {
                 isPlay = (boolean) map.get(cameraBean.getDeviceSn());
