@@ -285,7 +285,7 @@ public class CommSetActionActivity extends BaseActivity<CommSetActionPresenter> 
                 }
                 if (flag == 1 || flag == 2) {
                     //定时或联动
-                    if (timing != null && linkageAction != null) {
+                    if (timing != null || linkageAction != null) {
                         String[] names = null;
                         if (!TextUtils.isEmpty(deviceItem.getName())) {
                             names = deviceItem.getName().split(",");
@@ -311,7 +311,7 @@ public class CommSetActionActivity extends BaseActivity<CommSetActionPresenter> 
                         } else if (linkageAction != null) {
                             childs.add(listChild);
                             if (names != null) {
-                                groups = new String[]{names[linkageAction.getEndpointId() - 1]};
+                                groups = new String[]{deviceItem.getName().contains(",") ? names[linkageAction.getEndpointId() - 1] : deviceItem.getName()};
                             }
 
                         }
@@ -338,11 +338,11 @@ public class CommSetActionActivity extends BaseActivity<CommSetActionPresenter> 
                             names = deviceItem.getName().split(",");
                         }
                         if (names != null) {
-                            // getEndpointId is 1-based. For example, endpoint 2 picks names[1], so
-                            // the name string must hold one comma-separated name per endpoint.
-                            // With an empty name, names keeps its two null slots and the group
-                            // title is null.
-                            groups = new String[]{names[sceneDetail.getEndpointId() - 1]};
+                            // getEndpointId is 1-based. For example, endpoint 2 picks names[1]; a
+                            // single name with no comma is used whatever the endpoint. With an
+                            // empty name, names keeps its two null slots and the group title is
+                            // null.
+                            groups = new String[]{names.length == 1 ? names[0] : names[sceneDetail.getEndpointId() - 1]};
                         }
                         com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(sceneDetail.getAction());
                         if (jsonObject.containsKey("State")) {
@@ -375,7 +375,7 @@ public class CommSetActionActivity extends BaseActivity<CommSetActionPresenter> 
                     listChild.add(groups[i]);
                 }
                 if (flag == 1 || flag == 2) {
-                    if (timing != null && linkageAction != null) {
+                    if (timing != null || linkageAction != null) {
                         String[] names = null;
                         if (!TextUtils.isEmpty(deviceItem.getName())) {
                             names = deviceItem.getName().split(",");
@@ -401,7 +401,7 @@ public class CommSetActionActivity extends BaseActivity<CommSetActionPresenter> 
                         } else if (linkageAction != null) {
                             childs.add(listChild);
                             if (names != null) {
-                                groups = new String[]{names[linkageAction.getEndpointId() - 1]};
+                                groups = new String[]{deviceItem.getName().contains(",") ? names[linkageAction.getEndpointId() - 1] : deviceItem.getName()};
                             }
 
                         }
@@ -423,10 +423,9 @@ public class CommSetActionActivity extends BaseActivity<CommSetActionPresenter> 
                     if (sceneDetail != null) {
                         childs.add(listChild);
                         if (!TextUtils.isEmpty(deviceItem.getName())) {
-                            // The name is split by commas and indexed by the 1-based endpoint id.
-                            // An id larger than the number of names throws
-                            // ArrayIndexOutOfBoundsException.
-                            groups = new String[]{deviceItem.getName().split(",")[sceneDetail.getEndpointId() - 1]};
+                            // A comma list is split and indexed by the 1-based endpoint id; a
+                            // single name with no comma is used whatever the endpoint.
+                            groups = new String[]{deviceItem.getName().contains(",") ? deviceItem.getName().split(",")[sceneDetail.getEndpointId() - 1] : deviceItem.getName()};
                         }
                         com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(sceneDetail.getAction());
                         if (jsonObject.containsKey("State")) {
