@@ -244,10 +244,12 @@ public class ChooseTriggerActivity extends BaseActivity {
                     try {
                         if (new JSONObject(timing.getActionInfo()).getString("State").equals("1")) {
                             chooseItem = 0;
+                            jsonObject.put("State", "1");
                             checkImgOne.setImageResource(R.drawable.auto_timing_checked);
                             checkImgTwo.setImageResource(R.drawable.auto_timing_unchecked);
                         } else {
                             chooseItem = 1;
+                            jsonObject.put("State", "0");
                             checkImgOne.setImageResource(R.drawable.auto_timing_unchecked);
                             checkImgTwo.setImageResource(R.drawable.auto_timing_checked);
                         }
@@ -315,8 +317,8 @@ public class ChooseTriggerActivity extends BaseActivity {
                 nameTwo.setText(R.string.device_add_tip67);
                 if (action != null) {
                     try {
-                        // A stored kClose of true checks row one.
-                        if (new JSONObject(action.getAction()).getBoolean("kClose")) {
+                        // A stored kClose of false checks row one.
+                        if (!new JSONObject(action.getAction()).getBoolean("kClose")) {
                             chooseItem = 0;
                             checkImgOne.setImageResource(R.drawable.auto_timing_checked);
                             checkImgTwo.setImageResource(R.drawable.auto_timing_unchecked);
@@ -333,17 +335,12 @@ public class ChooseTriggerActivity extends BaseActivity {
             case "CF": //情景
                 nameOne.setText(R.string.home_tip122);
                 nameTwo.setText(R.string.home_tip123);
-                // The scene detail is read first, and the linkage action only if there is none. An
-                // "action" of 0 checks row one.
+                // The scene detail is read first, and the linkage action only if there is none. A
+                // stored action of "0" checks row one.
                 if (detail != null || action != null) {
-                    JSONObject jsonObject = null;
                     try {
-                        if (detail != null) {
-                            jsonObject = new JSONObject(detail.getAction());
-                        } else if (action != null) {
-                            jsonObject = new JSONObject(action.getAction());
-                        }
-                        if (jsonObject.getInt("action") == 0) {
+                        String stored = detail != null ? detail.getAction() : action.getAction();
+                        if (Integer.parseInt(stored) == 0) {
                             chooseItem = 0;
                             checkImgOne.setImageResource(R.drawable.auto_timing_checked);
                             checkImgTwo.setImageResource(R.drawable.auto_timing_unchecked);
@@ -430,7 +427,7 @@ public class ChooseTriggerActivity extends BaseActivity {
                 }
                 // This is a separate if, not part of the chain above, but none of the chain's
                 // types are in this list, so only one branch runs per tap. The State put here is
-                // what is sent on save; jsonObject is filled only by these taps.
+                // what is sent on save; jsonObject is also filled when a stored row is preselected.
                 if (deviceType.equals("1001") || deviceType.equals("1002")
                         || deviceType.equals("1101") || deviceType.equals("1102")
                         || deviceType.equals("1103") || deviceType.equals("1104")
@@ -494,6 +491,7 @@ public class ChooseTriggerActivity extends BaseActivity {
                         // an object.
                         if (chooseItem == -1) {
                             ToastUtils.showShort(R.string.device_add_tip133);
+                            return;
                         } else {
                             actionMap.put("action", jsonObject.toString());
                             actionMap.put("endPoint", endpoint + "");
@@ -563,10 +561,11 @@ public class ChooseTriggerActivity extends BaseActivity {
                     case "wc0101": //声光报警器
                         if (chooseItem == -1) {
                             ToastUtils.showShort(R.string.device_add_tip133);
+                            return;
                         } else {
                             try {
                                 // ac is the row the stored action shows when loaded: kClose true
-                                // gives 0 and false gives 1. A new action is written, and
+                                // gives 1 and false gives 0. A new action is written, and
                                 // modifyType moved from -1 to 2, only when the tapped row differs
                                 // from it. On a fresh item, row 0 is stored as kClose false and
                                 // row 1 as kClose true.
@@ -582,9 +581,9 @@ public class ChooseTriggerActivity extends BaseActivity {
                                 } else {
                                     JSONObject jsonObj = new JSONObject(action.getAction());
                                     if (jsonObj.getBoolean("kClose")) {
-                                        ac = 0;
-                                    } else {
                                         ac = 1;
+                                    } else {
+                                        ac = 0;
                                     }
                                     if (ac != chooseItem) {
                                         jsonObj = new JSONObject();
@@ -607,6 +606,7 @@ public class ChooseTriggerActivity extends BaseActivity {
                     case "CF": //情景
                         if (chooseItem == -1) {
                             ToastUtils.showShort(R.string.device_add_tip133);
+                            return;
                         } else {
                             try {
                                 // actionFlag 0 writes a scene detail; actionFlag 1 writes a
