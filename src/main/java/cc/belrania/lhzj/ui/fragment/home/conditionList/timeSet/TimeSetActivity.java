@@ -270,8 +270,8 @@ public class TimeSetActivity extends BaseActivity {
                     }
 
                     // Merges this session's bits with the flag stored on the condition. A 7 on
-                    // either side gives 3. A stored 1–6 is kept when it equals this session's
-                    // value and otherwise becomes 3. Any other stored value is replaced by this
+                    // either side gives 3. A stored 1–6 is merged bitwise with this session's
+                    // value, and a merged 7 becomes 3. Any other stored value is replaced by this
                     // session's, e.g. stored 0 with start and week edited stores 1+4 = 5.
                     if (this.threshold.getEditFlag() == 7 || editFlag == 7) {
                         threshold.setEditFlag(3);
@@ -280,19 +280,19 @@ public class TimeSetActivity extends BaseActivity {
                             if (this.threshold.getEditFlag() == editFlag) {
                                 threshold.setEditFlag(6);
                             } else {
-                                threshold.setEditFlag(3);
+                                threshold.setEditFlag((threshold.getEditFlag() | editFlag) == 7 ? 3 : threshold.getEditFlag() | editFlag);
                             }
                         } else if (this.threshold.getEditFlag() == 5) {
                             if (this.threshold.getEditFlag() == editFlag) {
                                 threshold.setEditFlag(5);
                             } else {
-                                threshold.setEditFlag(3);
+                                threshold.setEditFlag((threshold.getEditFlag() | editFlag) == 7 ? 3 : threshold.getEditFlag() | editFlag);
                             }
                         } else if (this.threshold.getEditFlag() == 4) {
                             if (this.threshold.getEditFlag() == editFlag) {
                                 threshold.setEditFlag(4);
                             } else {
-                                threshold.setEditFlag(3);
+                                threshold.setEditFlag((threshold.getEditFlag() | editFlag) == 7 ? 3 : threshold.getEditFlag() | editFlag);
                             }
                         } else if (this.threshold.getEditFlag() == 3) {
                             if (this.threshold.getEditFlag() == editFlag) {
@@ -304,13 +304,13 @@ public class TimeSetActivity extends BaseActivity {
                             if (this.threshold.getEditFlag() == editFlag) {
                                 threshold.setEditFlag(2);
                             } else {
-                                threshold.setEditFlag(3);
+                                threshold.setEditFlag((threshold.getEditFlag() | editFlag) == 7 ? 3 : threshold.getEditFlag() | editFlag);
                             }
                         } else if (this.threshold.getEditFlag() == 1) {
                             if (this.threshold.getEditFlag() == editFlag) {
                                 threshold.setEditFlag(1);
                             } else {
-                                threshold.setEditFlag(3);
+                                threshold.setEditFlag((threshold.getEditFlag() | editFlag) == 7 ? 3 : threshold.getEditFlag() | editFlag);
                             }
                         } else {
                             threshold.setEditFlag(editFlag);
