@@ -133,7 +133,7 @@ public class CoverSetActivity extends BaseActivity<CoverSetPresenter> implements
                         MultiLinkageAction action = linkageActions.get(j);
                         // A scene is taken when another action already points at its id. The
                         // action being edited is excluded so its own scene can still be picked.
-                        if (String.valueOf(list.get(i).getId()).equals(action.getAction()) && (!action.getAction().equals(linkageAction.getAction()))) {
+                        if (String.valueOf(list.get(i).getId()).equals(action.getAction()) && (linkageAction == null || !action.getAction().equals(linkageAction.getAction()))) {
                             integers.add(i);
                             break;
                         }
