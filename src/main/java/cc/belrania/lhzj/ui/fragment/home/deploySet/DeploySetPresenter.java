@@ -13,6 +13,7 @@ import cc.belrania.lhzj.utils.CommonUtil;
 import cc.belrania.lhzj.utils.RxSchedulers;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -56,10 +57,11 @@ public class DeploySetPresenter extends BasePresenter<DeploySetContract.View> im
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // A failed request ends here and the view gets no callback, so the view
-                        // must not wait on one.
+                        // A failed request shows its message and the view gets no callback, so
+                        // the view must not wait on one.
                         String error = throwable.getMessage();
                         if (!TextUtils.isEmpty(error)) {
+                            ToastUtils.showShort(error);
                         }
                     }
                 });
@@ -94,6 +96,7 @@ public class DeploySetPresenter extends BasePresenter<DeploySetContract.View> im
                     public void accept(Throwable throwable) throws Exception {
                         String error = throwable.getMessage();
                         if (!TextUtils.isEmpty(error)) {
+                            ToastUtils.showShort(error);
                         }
                     }
                 });
@@ -118,6 +121,7 @@ public class DeploySetPresenter extends BasePresenter<DeploySetContract.View> im
                     public void accept(Throwable throwable) throws Exception {
                         String error = throwable.getMessage();
                         if (!TextUtils.isEmpty(error)) {
+                            ToastUtils.showShort(error);
                         }
                     }
                 });
@@ -138,9 +142,13 @@ public class DeploySetPresenter extends BasePresenter<DeploySetContract.View> im
                         mView.pcGroupDetailsCallBack(deployDataResponseSec);
                     }
                 }, new Consumer<Throwable>() {
-                    // Failures are dropped with no callback to the view.
+                    // Failures show their message with no callback to the view.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        String error = throwable.getMessage();
+                        if (!TextUtils.isEmpty(error)) {
+                            ToastUtils.showShort(error);
+                        }
                     }
                 });
 
