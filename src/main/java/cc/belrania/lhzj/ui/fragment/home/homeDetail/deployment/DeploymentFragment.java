@@ -74,6 +74,7 @@ public class DeploymentFragment extends BaseFragment<DeploymentPresenter> implem
     }
 
     private Deploy deploy = null;
+    private int pendingFlag;
     @Override
     protected void initView(View view) {
         adapter = new DeploymentAdapter(R.layout.item_deployment, list);
@@ -82,24 +83,28 @@ public class DeploymentFragment extends BaseFragment<DeploymentPresenter> implem
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Remembered so pcGroupModifyCallBack can flip the same item's flag once the
-                // server accepts the change.
-                deploy = list.get(position);
+                Deploy item = list.get(position);
                 switch (view.getId()){
                     case R.id.detail:
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("deploy", deploy);
+                        bundle.putParcelable("deploy", item);
                         ActivityUtils.startActivity(bundle, DeploySetActivity.class);
                         break;
                     case R.id.flag:
+                        // One change at a time. The item and the value sent are remembered so
+                        // pcGroupModifyCallBack can set that item's flag once the server accepts.
+                        if(deploy != null)
+                            break;
+                        deploy = item;
                         Map<String, Object> map = new HashMap<>();
                         // A flag of 0 becomes 1 and any other value becomes 0. It is sent with
                         // modifyType 2 and the item id.
                         if(deploy.getPcFlag() == 0){
-                            map.put("pcFlag", 1);
+                            pendingFlag = 1;
                         }else{
-                            map.put("pcFlag", 0);
+                            pendingFlag = 0;
                         }
+                        map.put("pcFlag", pendingFlag);
                         map.put("modifyType", 2);
                         map.put("id", deploy.getId());
                         mPresenter.pcGroupModify(map);
@@ -122,6 +127,7 @@ public class DeploymentFragment extends BaseFragment<DeploymentPresenter> implem
     @Override
     public void onResume() {
         super.onResume();
+        deploy = null;
         // initView already loaded the list, so the first resume skips the request. Later resumes,
         // such as returning from DeploySetActivity, reload it.
         if(!isFristInto){
@@ -169,14 +175,14 @@ public class DeploymentFragment extends BaseFragment<DeploymentPresenter> implem
 
     @Override
     public void pcGroupModifyCallBack(DataResponse dataResponse) {
+        Deploy target = deploy;
+        deploy = null;
         switch (dataResponse.getErrorCode()) {
             case 0:
-                // The local flag is flipped only after the server returns 0, so it matches the
-                // value that was sent.
-                if(deploy.getPcFlag() == 0){
-                    deploy.setPcFlag(1);
-                }else{
-                    deploy.setPcFlag(0);
+                // The local flag is set only after the server returns 0, to the value that
+                // was sent.
+                if(target != null){
+                    target.setPcFlag(pendingFlag);
                 }
                 // Rebinds the whole list so the changed flag shows.
                 adapter.setNewData(list);
@@ -191,6 +197,13 @@ public class DeploymentFragment extends BaseFragment<DeploymentPresenter> implem
             default:
                 ToastUtils.showShort(MessageUtil.geterrormessage(dataResponse.getErrorCode()));
         }
+    }
+
+    @Override
+    public void showFaild(String messErr) {
+        // A failed flag change frees the toggle for the next tap.
+        deploy = null;
+        super.showFaild(messErr);
     }
 
     @OnClick(R.id.add)
