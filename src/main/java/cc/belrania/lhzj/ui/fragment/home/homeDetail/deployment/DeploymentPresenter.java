@@ -1,7 +1,5 @@
 package cc.belrania.lhzj.ui.fragment.home.homeDetail.deployment;
 
-import android.text.TextUtils;
-
 import cc.belrania.lhzj.base.BasePresenter;
 import cc.belrania.lhzj.bean.DataResponse;
 import cc.belrania.lhzj.bean.DataResponseSec;
@@ -75,9 +73,7 @@ public class DeploymentPresenter extends BasePresenter<DeploymentContract.View> 
                     public void accept(Throwable throwable) throws Exception {
                         // Failures end here without calling pcGroupModifyCallBack, so the item's
                         // flag is not flipped.
-                        String error = throwable.getMessage();
-                        if (!TextUtils.isEmpty(error)) {
-                        }
+                        mView.showFaild(throwable.getMessage());
                     }
                 });
     }
