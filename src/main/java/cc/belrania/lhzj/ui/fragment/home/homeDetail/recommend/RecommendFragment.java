@@ -89,6 +89,7 @@ public class RecommendFragment  extends BaseFragment<RecommendPresenter> impleme
      * image becomes its icon.
      */
     private void initdata() {
+        sceneInfos.clear();
         MultiScene sceneInfo=new MultiScene();
         sceneInfo.setName(getString(R.string.home_tip110));
         sceneInfos.add(sceneInfo);
