@@ -398,6 +398,7 @@ public class SmartJobsTest extends AppTestBase {
         untilShown("开始检测");
         tap("btn_ok");
         until("armed", () -> onlyGroup().get("pcFlag").getAsInt() == 0);
+        untilShown("完成");
         host.back();
         tap("tab_two");
         tap("tab_one");

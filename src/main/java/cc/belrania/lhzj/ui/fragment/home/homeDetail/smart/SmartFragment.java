@@ -296,6 +296,7 @@ public class SmartFragment extends BaseFragment<SmartPresenter> implements Smart
                     btn_ok.setVisibility(View.GONE);
                     checkAdapter.startCheck(true);
                     errorMap.clear();
+                    map.clear();
                     // Type 4 details get no timeout; they are marked done when the exec request is
                     // accepted. Every other detail schedules a message whose what is its devId
                     // cast to int. A device with several endpoints shares one what value, so a
@@ -321,8 +322,23 @@ public class SmartFragment extends BaseFragment<SmartPresenter> implements Smart
         checkPopupWindow.showAtLocation(checkView, Gravity.CENTER, 0, 0);
     }
     private void dismissPop() {
+        handler.removeCallbacksAndMessages(null);
         if (checkPopupWindow != null && checkPopupWindow.isShowing()) {
             checkPopupWindow.dismiss();
+        }
+    }
+    private void checkDone() {
+        if (checkPopupWindow == null || !checkPopupWindow.isShowing()) return;
+        for (MultiSceneDetail ms : multiSceneDetails) {
+            if (ms.getType() != 4 && handler.hasMessages((int) ms.getDevId())) return;
+        }
+        if (btn_ok.getTag().equals("0")) {//全部设备反馈完毕
+            int recY1 = (int) (point.y * 0.25);
+            LinearLayout.LayoutParams linearParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, recY1);
+            recyclerView.setLayoutParams(linearParams1);
+            btn_ok.setVisibility(View.VISIBLE);
+            btn_ok.setText(R.string.register_done);
+            btn_ok.setTag("1");
         }
     }
     @Override
@@ -336,6 +352,7 @@ public class SmartFragment extends BaseFragment<SmartPresenter> implements Smart
                         checkAdapter.setMap(map);
                     }
                 }
+                checkDone();
                 break;
             case 1303://刷新token
                 mPresenter.refreshToken();
@@ -414,6 +431,7 @@ public class SmartFragment extends BaseFragment<SmartPresenter> implements Smart
             //发送超时异常
             errorMap.put(devID + "_" + endPoint, endPoint);
             checkAdapter.setErrorMap(errorMap);
+            checkDone();
         }
     };
     /**
