@@ -1262,7 +1262,7 @@ public class SceneSettingActivity extends BaseActivity<SceneSettingPresenter> im
                 // This only reacts to a report from the panel's own MAC. sceneId must already be
                 // set by createSceneCallBack or multiSceneCallBack. The reused hashMap overwrites
                 // both keys on each call.
-                if (deviceInfo.getResult().equals("00") && deviceInfo.getMac().equals(deviceItem.getMac())) {
+                if (deviceItem != null && deviceInfo.getResult().equals("00") && deviceInfo.getMac().equals(deviceItem.getMac())) {
                     hashMap.put("sceneId", sceneId);
                     hashMap.put("associatedDn", deviceItem.getMac() + "_" + buttonCode);
                     mPresenter.sceneAssociate(hashMap);
