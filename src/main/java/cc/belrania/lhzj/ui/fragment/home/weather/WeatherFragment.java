@@ -144,6 +144,9 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter> implements W
                 if(object.has("hum")){
                     weather.setHum(object.getString("hum"));
                 }
+                if(object.has("wind_sc")){
+                    weather.setWindSc(object.getString("wind_sc"));
+                }
             }catch (Exception e){
                 e.printStackTrace();
             }
