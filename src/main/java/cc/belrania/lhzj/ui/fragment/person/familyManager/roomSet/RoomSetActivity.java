@@ -123,7 +123,11 @@ public class RoomSetActivity extends BaseActivity<RoomSetPresenter> implements R
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Kept in a field because the callbacks use it to update the local record. It must
                 // still point at this device when the response arrives.
+                if (roomRequestPending) {
+                    return;
+                }
                 deviceItem = deviceItems.get(position);
+                roomRequestPending = true;
 
                 //从房间移除
                 if (deviceItem.getDeviceType().equals("0001")) {
@@ -153,7 +157,11 @@ public class RoomSetActivity extends BaseActivity<RoomSetPresenter> implements R
         roomSetOutRoomAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (roomRequestPending) {
+                    return;
+                }
                 deviceItem = deviceItemsOut.get(position);
+                roomRequestPending = true;
 
                 //加入房间
                 if (deviceItem.getDeviceType().equals("0001")) {
@@ -214,6 +222,22 @@ public class RoomSetActivity extends BaseActivity<RoomSetPresenter> implements R
     }
 
     private DeviceItem deviceItem;
+    // True from a list tap until its room callback or a failure arrives, or the screen resumes;
+    // further taps are ignored meanwhile.
+    private boolean roomRequestPending;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        roomRequestPending = false;
+    }
+
+    @Override
+    public void showFaild(String messErr) {
+        // A failed room change frees the lists for the next tap.
+        roomRequestPending = false;
+        super.showFaild(messErr);
+    }
 
     @OnClick({R.id.back, R.id.name, R.id.rightPoint})
     public void onClick(View view) {
@@ -291,6 +315,7 @@ public class RoomSetActivity extends BaseActivity<RoomSetPresenter> implements R
 
     @Override
     public void addZigbeeDeviceToRoomCallBack(DataResponse dataResponse) {
+        roomRequestPending = false;
         switch (dataResponse.getErrorCode()) {
             case 0:
                 // The gateway record is keyed by gateway MAC; an empty room id clears it from the
@@ -323,6 +348,7 @@ public class RoomSetActivity extends BaseActivity<RoomSetPresenter> implements R
 
     @Override
     public void addSubDeviceToRoomCallBack(DataResponse dataResponse) {
+        roomRequestPending = false;
         switch (dataResponse.getErrorCode()) {
             case 0:
                 if (setModel == 0) {
@@ -352,6 +378,7 @@ public class RoomSetActivity extends BaseActivity<RoomSetPresenter> implements R
 
     @Override
     public void addCameraToRoomCallBack(DataResponse dataResponse) {
+        roomRequestPending = false;
         switch (dataResponse.getErrorCode()) {
             case 0:
                 if (setModel == 0) {
@@ -381,6 +408,7 @@ public class RoomSetActivity extends BaseActivity<RoomSetPresenter> implements R
 
     @Override
     public void addLockToRoomCallBack(DataResponse dataResponse) {
+        roomRequestPending = false;
         switch (dataResponse.getErrorCode()) {
             case 0:
                 if (setModel == 0) {
@@ -410,6 +438,7 @@ public class RoomSetActivity extends BaseActivity<RoomSetPresenter> implements R
 
     @Override
     public void addIrAirToRoomCallBack(DataResponse dataResponse) {
+        roomRequestPending = false;
         switch (dataResponse.getErrorCode()) {
             case 0:
                 if (setModel == 0) {
