@@ -32,6 +32,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -145,7 +146,7 @@ public class HeadSettingActivity extends BaseActivity<HeadSetPresenter> implemen
 
                 File[] externalFileDirs = ContextCompat.getExternalFilesDirs(this, null);
                 File externalPrivateFile = externalFileDirs[0];
-                SAVE_PIC_PATH = externalPrivateFile.getAbsolutePath();
+                SAVE_PIC_PATH = externalPrivateFile.getAbsolutePath() + "/";
             }
 
         }else {
@@ -165,6 +166,14 @@ public class HeadSettingActivity extends BaseActivity<HeadSetPresenter> implemen
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return SAVE_PIC_PATH+"lohe_head_image"+".jpg";
