@@ -220,7 +220,6 @@ public class NicknameActivity extends BaseActivity<NicknamePresenter> implements
             // Listeners of event 1000 receive the new family name before the local family record
             // is updated.
             EventBus.getDefault().post(new EventMessage<String>(1000, nickname));
-            EventBus.getDefault().post(new EventMessage<String>(1000, nickname));
             familyInfoDao.upDateFamilyInfo("" + familyInfo.getId(), familyInfo.getUsername(), nickname);
             finish();
         } else if (errorcode == 1303) {
