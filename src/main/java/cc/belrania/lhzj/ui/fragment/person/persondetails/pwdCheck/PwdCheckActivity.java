@@ -92,7 +92,7 @@ public class PwdCheckActivity extends BaseActivity<PwdCheckPresenter> implements
                 if (TextUtils.isEmpty(pwd)) {
                     ToastUtils.showShort(R.string.login_pass_enpty);
                 } else {
-                    mPresenter.verifyPassword(userName, pwd, MyApplication.getInstance().getFamilyId()+" ");
+                    mPresenter.verifyPassword(userName, pwd, MyApplication.getInstance().getFamilyId()+"");
                 }
                 break;
             case R.id.pwdImg:
