@@ -38,6 +38,8 @@ public class SetActivity extends BaseActivity<SetPresenter> {
         isVoice = SPUtils.getInstance().getBoolean("isVoice", false);
         isVibration = SPUtils.getInstance().getBoolean("isVibration", false);
         isNews = SPUtils.getInstance().getBoolean("isReceive",true);
+        voice.setImageResource(isVoice ? R.drawable.choose_one : R.drawable.unchoose_one);
+        vibration.setImageResource(isVibration ? R.drawable.choose_one : R.drawable.unchoose_one);
         try {
             String dataCache = DataCleanManager.getTotalCacheSize(this);
             cache.setText(dataCache);
