@@ -26,7 +26,7 @@ public class AESUtil {
     }
 
     public static String decrypt(String srcContent, String jiamiKey) {
-        byte[] src = ArrayUtils.noPadding(hex2byte(srcContent),-1);
+        byte[] src = hex2byte(srcContent);
         try {
             SecretKeySpec key = new SecretKeySpec(jiamiKey.getBytes(), "AES");
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");// 创建密码器
