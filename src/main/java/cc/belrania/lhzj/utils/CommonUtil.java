@@ -244,7 +244,7 @@ public class CommonUtil {
                     }
                 }
                 if (result.containsKey("Temperature")) {
-                    builder.append(result.getString("Temperature") + "%");
+                    builder.append(result.getString("Temperature") + "℃");
                 }
                 break;
             case "1307":
@@ -325,10 +325,12 @@ public class CommonUtil {
                 case "1104":
                 case "1341":
                     org.json.JSONObject result = new org.json.JSONObject(A_OUT);
-                    // Unlike dealAction, the name is picked by endpoint even when equipNames has a
-                    // single entry, so endpoint 2 or higher needs a comma list. The name is
+                    // As in dealAction, a single name with no comma is used whatever the endpoint;
+                    // with a comma list the name is picked by endpoint. The name is
                     // appended whether or not State exists.
-                    if (!TextUtils.isEmpty(equipNames)) {
+                    if (!TextUtils.isEmpty(equipNames) && !equipNames.contains(",")) {
+                        builder.append(equipNames);
+                    } else if (!TextUtils.isEmpty(equipNames)) {
                         String[] values = equipNames.split(",");
                         switch (endpointValue) {
                             case "1":
@@ -419,7 +421,7 @@ public class CommonUtil {
                             }
                         }
                         if (result1.has("Temperature")) {
-                            builder.append(result1.getString("Temperature") + "%");
+                            builder.append(result1.getString("Temperature") + "℃");
                         }
                     }
                     break;
