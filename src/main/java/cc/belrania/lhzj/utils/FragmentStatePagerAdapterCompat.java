@@ -14,9 +14,9 @@ import java.util.ArrayList;
 
 /**
  * A FragmentStatePagerAdapter for pages that come and go with the data (one page per room). Like
- * the androidx one it keeps the saved state of pages that scroll out of reach, but a page removed
- * by notifyDataSetChanged leaves no state behind, so the page that takes its position next starts
- * fresh instead of receiving the state of the removed one.
+ * the androidx one it keeps the saved state of pages that scroll out of reach, but
+ * notifyDataSetChanged drops all saved state, so a page that takes a position after a change
+ * starts fresh instead of receiving the state of the page that was there before.
  */
 public abstract class FragmentStatePagerAdapterCompat extends PagerAdapter {
 
@@ -40,6 +40,7 @@ public abstract class FragmentStatePagerAdapterCompat extends PagerAdapter {
     @Override
     public void notifyDataSetChanged() {
         mDataChanging = true;
+        mSavedState.clear();
         try {
             super.notifyDataSetChanged();
         } finally {
