@@ -49,6 +49,8 @@ public class ChooseHostPopAdapter extends BaseCompatAdapter<DeviceInfo, BaseView
 		helper.getView(R.id.layout).setLayoutParams(params);
 		if (!TextUtils.isEmpty(item.getName())) {
 			helper.setText(R.id.deviceName, item.getName());
+		} else {
+			helper.setText(R.id.deviceName, "");
 		}
 		helper.setText(R.id.macAddress, item.getMac());
 		// Only the row at posi shows the pic marker.

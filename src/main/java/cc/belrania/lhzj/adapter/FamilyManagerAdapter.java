@@ -36,9 +36,9 @@ public class FamilyManagerAdapter extends BaseCompatAdapter<FamilyInfo, BaseView
     }
 
     /**
-     * Rows with an empty name are skipped entirely. The account line is set only when a member
-     * matches the family id (as a string) and the creator. memberInfo and name are shared fields,
-     * overwritten on each row.
+     * Rows with an empty name are skipped entirely. The account line is set when a member matches
+     * the family id (as a string) and the creator, and cleared otherwise. memberInfo and name are
+     * shared fields, overwritten on each row.
      */
     @Override
     protected void convert(BaseViewHolder helper, FamilyInfo item) {
@@ -49,6 +49,8 @@ public class FamilyManagerAdapter extends BaseCompatAdapter<FamilyInfo, BaseView
                 String nickName = memberInfo.getNickName();
                 name = String.format(MyApplication.getAppContext().getResources().getString(R.string.family_roomtip6), nickName);
                 helper.setText(R.id.familyAccount, name);
+            } else {
+                helper.setText(R.id.familyAccount, "");
             }
         }
     }
