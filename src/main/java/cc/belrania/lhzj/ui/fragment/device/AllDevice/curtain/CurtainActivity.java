@@ -145,7 +145,7 @@ public class CurtainActivity extends BaseActivity<ThreeSwitchPresenter> implemen
             deviceItem.setDeviceName(data.getDeviceName());
             deviceItem.setRoomName(data.getRoomName());
             deviceItem.setRoomId(data.getRoomId());
-            title.setText(data.getDeviceName());
+            title.setText(TextUtils.isEmpty(data.getDeviceName()) || "null".equals(data.getDeviceName()) ? getString(R.string.device_add_tip68) : data.getDeviceName());
         }
     }
 

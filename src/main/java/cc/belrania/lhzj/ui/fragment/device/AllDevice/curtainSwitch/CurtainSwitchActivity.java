@@ -118,7 +118,7 @@ public class CurtainSwitchActivity extends BaseActivity<ThreeSwitchPresenter> im
             deviceItem.setDeviceName(data.getDeviceName());
             deviceItem.setRoomName(data.getRoomName());
             deviceItem.setRoomId(data.getRoomId());
-            title.setText(data.getDeviceName());
+            title.setText(TextUtils.isEmpty(data.getDeviceName()) || "null".equals(data.getDeviceName()) ? getString(R.string.device_add_tip263) : data.getDeviceName());
         }
     }
 

@@ -149,7 +149,7 @@ public class FourSwitchActivity extends BaseActivity<ThreeSwitchPresenter> imple
             deviceItem.setDeviceName(sub.getDeviceName());
             deviceItem.setRoomName(sub.getRoomName());
             deviceItem.setRoomId(sub.getRoomId());
-            title.setText(sub.getDeviceName());
+            title.setText(TextUtils.isEmpty(sub.getDeviceName()) || "null".equals(sub.getDeviceName()) ? getString(R.string.dev_four_switch) : sub.getDeviceName());
         }
     }
 

@@ -115,7 +115,7 @@ public class NewWindActivity extends BaseActivity<ThreeSwitchPresenter> implemen
             deviceItem.setDeviceName(temp.getDeviceName());
             deviceItem.setRoomName(temp.getRoomName());
             deviceItem.setRoomId(temp.getRoomId());
-            title.setText(temp.getDeviceName());
+            title.setText(TextUtils.isEmpty(temp.getDeviceName()) || "null".equals(temp.getDeviceName()) ? getString(R.string.device_add_tip109) : temp.getDeviceName());
         }
     }
 

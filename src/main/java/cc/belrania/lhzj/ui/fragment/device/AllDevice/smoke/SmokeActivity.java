@@ -95,7 +95,7 @@ public class SmokeActivity extends BaseActivity<ThreeSwitchPresenter> implements
             deviceItem.setDeviceName(subDeviceInfoDaoSel.getDeviceName());
             deviceItem.setRoomName(subDeviceInfoDaoSel.getRoomName());
             deviceItem.setRoomId(subDeviceInfoDaoSel.getRoomId());
-            title.setText(subDeviceInfoDaoSel.getDeviceName());
+            title.setText("null".equals(subDeviceInfoDaoSel.getDeviceName()) ? getString(R.string.device_add_tip100) : subDeviceInfoDaoSel.getDeviceName());
         }
     }
 
@@ -245,7 +245,7 @@ public class SmokeActivity extends BaseActivity<ThreeSwitchPresenter> implements
                 }
 
                 // This runs after the battery check. An alarm of "1" replaces the low-battery
-                // text, and any other non-empty value hides the tip even when the battery is low.
+                // text, and any other non-empty value hides the tip unless the battery is low.
                 if (!TextUtils.isEmpty(subDeviceInfo.getAlarm())) {     //报警
                     if (subDeviceInfo.getAlarm().equals("1")) {
                         alarmImg.setVisibility(View.VISIBLE);
@@ -257,7 +257,10 @@ public class SmokeActivity extends BaseActivity<ThreeSwitchPresenter> implements
                         animationDrawable.start();
                     } else {
                         alarmImg.setVisibility(View.INVISIBLE);
-                        alarmTip.setVisibility(View.INVISIBLE);
+                        if (TextUtils.isEmpty(subDeviceInfo.getBatPercentage())
+                                || Integer.valueOf(subDeviceInfo.getBatPercentage()) >= 20) {
+                            alarmTip.setVisibility(View.INVISIBLE);
+                        }
                         // This is null until an alarm has been shown once.
                         if (animationDrawable != null) {
                             animationDrawable.stop();

@@ -136,7 +136,7 @@ public class UnderfloorHeatActivity extends BaseActivity<ThreeSwitchPresenter> i
             deviceItem.setRoomName(temp.getRoomName());
             deviceItem.setRoomId(temp.getRoomId());
 
-            title.setText(temp.getDeviceName());
+            title.setText("null".equals(temp.getDeviceName()) ? getString(R.string.device_add_tip145) : temp.getDeviceName());
         }
     }
 

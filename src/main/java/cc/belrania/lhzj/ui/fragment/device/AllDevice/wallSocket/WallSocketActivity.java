@@ -153,7 +153,7 @@ public class WallSocketActivity extends BaseActivity<ThreeSwitchPresenter> imple
             deviceItem.setDeviceName(subDeviceInfo.getDeviceName());
             deviceItem.setRoomName(subDeviceInfo.getRoomName());
             deviceItem.setRoomId(subDeviceInfo.getRoomId());
-            title.setText(subDeviceInfo.getDeviceName());
+            title.setText("null".equals(subDeviceInfo.getDeviceName()) ? getString(R.string.device_add_tip72) : subDeviceInfo.getDeviceName());
         }
     }
 

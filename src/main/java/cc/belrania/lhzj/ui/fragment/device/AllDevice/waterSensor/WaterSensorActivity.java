@@ -83,7 +83,7 @@ public class WaterSensorActivity extends BaseActivity<ThreeSwitchPresenter> impl
             deviceItem.setDeviceName(subDeviceInfoTemp.getDeviceName());
             deviceItem.setRoomName(subDeviceInfoTemp.getRoomName());
             deviceItem.setRoomId(subDeviceInfoTemp.getRoomId());
-            title.setText(subDeviceInfoTemp.getDeviceName());
+            title.setText("null".equals(subDeviceInfoTemp.getDeviceName()) ? getString(R.string.device_add_tip95) : subDeviceInfoTemp.getDeviceName());
         }
     }
 
@@ -221,13 +221,15 @@ public class WaterSensorActivity extends BaseActivity<ThreeSwitchPresenter> impl
                 // Saves the reported state locally before the UI is updated.
                 subDeviceInfoDao.upDateSubDeviceState(subDeviceInfo.getState(),subDeviceInfo.getMac());
                 // Battery below 20 shows the low-battery tip ("15" shows it, "20" hides it). A
-                // non-numeric value makes Integer.valueOf throw NumberFormatException. The alarm
-                // and tamper branches below may then replace or hide the same alarmTip, so their
-                // result wins.
+                // non-numeric value makes Integer.valueOf throw NumberFormatException. An alarm or
+                // tamper "1" below then replaces the text of the same alarmTip; a report of neither
+                // keeps the low-battery tip shown.
+                boolean lowBattery = false;
                 if (!TextUtils.isEmpty(subDeviceInfo.getBatPercentage()))
                 {
                     if (Integer.valueOf(subDeviceInfo.getBatPercentage()) < 20)
                     {
+                        lowBattery = true;
                         format= getString(R.string.device_add_tip98);
                         tip = String.format(format, subDeviceInfo.getBatPercentage());
                         alarmTip.setText(tip);
@@ -251,7 +253,7 @@ public class WaterSensorActivity extends BaseActivity<ThreeSwitchPresenter> impl
                     }else
                     {
                         alarmImg.setVisibility(View.INVISIBLE);
-                        alarmTip.setVisibility(View.INVISIBLE);
+                        alarmTip.setVisibility(lowBattery ? View.VISIBLE : View.INVISIBLE);
                         humanImg.setImageResource(R.drawable.water_one);
                     }
                 }else if (!TextUtils.isEmpty(subDeviceInfo.getAlarm()))
@@ -262,7 +264,7 @@ public class WaterSensorActivity extends BaseActivity<ThreeSwitchPresenter> impl
                     }else
                     {
                         alarmImg.setVisibility(View.INVISIBLE);
-                        alarmTip.setVisibility(View.INVISIBLE);
+                        alarmTip.setVisibility(lowBattery ? View.VISIBLE : View.INVISIBLE);
                         humanImg.setImageResource(R.drawable.water_one);
                     }
                 }else if (!TextUtils.isEmpty(subDeviceInfo.getTamper()))
@@ -273,7 +275,7 @@ public class WaterSensorActivity extends BaseActivity<ThreeSwitchPresenter> impl
                     }else
                     {
                         alarmImg.setVisibility(View.INVISIBLE);
-                        alarmTip.setVisibility(View.INVISIBLE);
+                        alarmTip.setVisibility(lowBattery ? View.VISIBLE : View.INVISIBLE);
                         humanImg.setImageResource(R.drawable.water_one);
                     }
                 }
