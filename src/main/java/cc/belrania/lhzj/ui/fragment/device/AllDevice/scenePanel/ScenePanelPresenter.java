@@ -1,7 +1,5 @@
 package cc.belrania.lhzj.ui.fragment.device.AllDevice.scenePanel;
 
-import android.text.TextUtils;
-
 import cc.belrania.lhzj.base.BasePresenter;
 import cc.belrania.lhzj.bean.DataResponse;
 import cc.belrania.lhzj.bean.MultiScene;
@@ -46,7 +44,7 @@ public class ScenePanelPresenter extends BasePresenter<ScenePanelContract.View> 
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        TextUtils.isEmpty(throwable.getMessage());
+                        mView.showFaild(throwable.getMessage());
                     }
                 });
     }
