@@ -59,8 +59,7 @@ public class SortDetailFragment extends BaseFragment<SortDetailPresenter, String
      */
     private ArrayList<DeviceInfo> list=new ArrayList<>();
     /**
-     * Chooser selection; starts at 0 and is only changed by the chooser callback, so it can carry
-     * over between clicks.
+     * Chooser selection; reset to 0 each time the chooser opens, then changed by its callback.
      */
     private int tion = 0;
     private String gateWay = "";//网关 MAC，为空时需选择网关
@@ -195,6 +194,7 @@ public class SortDetailFragment extends BaseFragment<SortDetailPresenter, String
                                     return;
                                 } else {
                                     //选择网关
+                                    tion = 0;
                                     PromptPopUtil.getInstance().showChooseHost(getActivity(), list, new PromptPopUtil.DataCall() {
                                         @Override
                                         public void setValue(int position) {

@@ -112,11 +112,12 @@ public class ZigDeviceListActivity extends BaseActivity {
                         bundle.putString("gatewayMac", list.get(0).getMac());
                         ActivityUtils.startActivity(bundle, SubDeviceAddSuccActivity.class);
                     } else {
+                        tion = 0;
                         PromptPopUtil.getInstance().showChooseHost(ZigDeviceListActivity.this, list, new PromptPopUtil.DataCall() {
                             @Override
                             public void setValue(int s) {
-                                // tion starts at 0 and is never reset, so confirming without a
-                                // choice uses the first gateway or the last index picked earlier.
+                                // tion is reset to 0 each time the chooser opens, so confirming
+                                // without a choice uses the first gateway.
                                 tion = s;
                             }
                         }, new View.OnClickListener() {
