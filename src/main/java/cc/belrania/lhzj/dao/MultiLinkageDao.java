@@ -209,7 +209,7 @@ public class MultiLinkageDao {
     /**
      * 根据id删除多联动
      */
-    public int delMultiLinkageByIds(List<Long> multiLinkageId, long familyId, long username) {
+    public int delMultiLinkageByIds(List<Long> multiLinkageId, long username, long familyId) {
         // Returns 0 unless something throws, in which case it returns 1.
         int result = 0;
         try {
@@ -230,7 +230,7 @@ public class MultiLinkageDao {
             // still 0.
             if (id != null && !"".equals(id)) {
                 mDb.execSQL("delete from multiLinkage where id in (" + id + ") and familyId=? and username = ?",
-                        new Object[]{username, familyId});
+                        new Object[]{familyId, username});
             }
         } catch (Exception exception) {
             result = 1;

@@ -152,7 +152,7 @@ public class MultiSceneDao {
     /**
      * 根据id删除多场景
      */
-    public int delMultiSceneByIds(List<Long> multiSceneDN, long familyId, long username) {
+    public int delMultiSceneByIds(List<Long> multiSceneDN, long username, long familyId) {
         int result = 0;
         try {
             SQLiteDatabase mDb = dbHelper.getWritableDatabase();
@@ -171,7 +171,7 @@ public class MultiSceneDao {
             // An empty list deletes nothing and returns 0.
             if (id != null && !"".equals(id)) {
                 mDb.execSQL("delete from multiScene where id in (" + id + ")  and familyId=? and username = ?",
-                        new Object[]{username, familyId});
+                        new Object[]{familyId, username});
             }
         } catch (Exception exception) {
             result = 1;
@@ -203,14 +203,14 @@ public class MultiSceneDao {
     /**
      * 查询多场景的最大时间戳
      */
-    public String selMultiSceneTimestamp(long familyId, long username) {
+    public String selMultiSceneTimestamp(long username, long familyId) {
         SQLiteDatabase mDb = dbHelper.getReadableDatabase();
         Cursor cursor = null;
         // Defaults to "0" when the query throws.
         String stamp = "0";
         try {
             cursor = mDb.rawQuery("select MAX(stamp) as stamp from multiScene where username = ? and familyId=?", new String[]{
-                    familyId + "", username + ""});
+                    username + "", familyId + ""});
             while (cursor.moveToNext()) {
                 stamp = cursor.getString(cursor.getColumnIndex("stamp"));
             }
