@@ -52,7 +52,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** The account and the personal centre (issue 7): codes, passwords, gestures, the profile, settings, logout. */
+/** The account and the personal centre: codes, passwords, gestures, the profile, settings, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppTestBase {
 

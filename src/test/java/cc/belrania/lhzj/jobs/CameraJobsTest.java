@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs of the cameras (issue 15). */
+/** Jobs of the cameras. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobsTest extends AppTestBase {
 

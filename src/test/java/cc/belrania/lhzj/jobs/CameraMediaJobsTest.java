@@ -28,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs of the cameras (issue 15): alarms, snapshots and clips; motion tracking; adding by serial. */
+/** Jobs of the cameras: alarms, snapshots and clips; motion tracking; adding by serial. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraMediaJobsTest extends AppTestBase {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The camera's settings screens (issue 15), from the app's start. */
+/** The camera's settings screens, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingsJobsTest extends AppTestBase {
 

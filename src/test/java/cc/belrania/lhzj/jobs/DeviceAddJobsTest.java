@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Jobs of adding devices and of the gateway (issue 10): a gateway stand-in on the LAN answers the
+ * Jobs of adding devices and of the gateway: a gateway stand-in on the LAN answers the
  * app's UDP search, the cloud stand-in binds it and lets Zigbee devices join it in pairing mode.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A device's icon from its settings (issue 11) and the gateways' background sync (issue 8). */
+/** A device's icon from its settings and the gateways' background sync. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsJobsTest extends AppTestBase {
 

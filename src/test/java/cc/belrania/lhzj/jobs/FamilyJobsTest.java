@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Families, rooms and members (issue 9): each job from the app's start, through its screens, against
+ * Families, rooms and members: each job from the app's start, through its screens, against
  * the cloud stand-in; a second account (another phone) works through the stand-in's API.
  */
 @RunWith(RobolectricTestRunner.class)

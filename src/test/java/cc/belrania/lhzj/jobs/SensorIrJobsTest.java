@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs of the sensors, their alarms and the infrared air conditioner (issue 12), from the device
+ * Jobs of the sensors, their alarms and the infrared air conditioner, from the device
  * list, against the gateway and hub stand-ins; devices are set up through the cloud's own calls.
  */
 @RunWith(RobolectricTestRunner.class)

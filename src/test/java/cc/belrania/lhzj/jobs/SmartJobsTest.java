@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs of scenes, automations and security groups (issue 14), from the home tab's pages, on
+ * Jobs of scenes, automations and security groups, from the home tab's pages, on
  * devices that joined a gateway through the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

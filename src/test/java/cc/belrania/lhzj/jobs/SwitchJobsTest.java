@@ -39,7 +39,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayDeque;
 import java.util.List;
 
-/** Jobs of switches, sockets, curtains, climate devices and device settings (issue 11). */
+/** Jobs of switches, sockets, curtains, climate devices and device settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchJobsTest extends AppTestBase {
 

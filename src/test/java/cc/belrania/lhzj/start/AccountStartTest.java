@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start (issue 6): register, log in, and open the app with a stored token. */
+/** The start: register, log in, and open the app with a stored token. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountStartTest extends AppTestBase {
 
