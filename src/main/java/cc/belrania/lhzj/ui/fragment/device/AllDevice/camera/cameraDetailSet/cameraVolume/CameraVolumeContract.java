@@ -22,7 +22,7 @@ public class CameraVolumeContract {
     interface View extends BaseContract.Baseview {
         /**
          * Callbacks run on the main thread and receive null when the device returned an empty
-         * reply.
+         * reply or the request failed.
          */
         void onAudioOutputBack(AudioOutputBean audioOutputBean);
         void onDevSoundBack(DevSoundBean devSoundBean);
