@@ -329,9 +329,11 @@ public class SmartFragment extends BaseFragment<SmartPresenter> implements Smart
     }
     private void checkDone() {
         if (checkPopupWindow == null || !checkPopupWindow.isShowing()) return;
+        // Completion needs every non-type-4 detail to have no pending timeout left.
         for (MultiSceneDetail ms : multiSceneDetails) {
             if (ms.getType() != 4 && handler.hasMessages((int) ms.getDevId())) return;
         }
+        // The tag check stops the done state from appearing before a run has started.
         if (btn_ok.getTag().equals("0")) {//全部设备反馈完毕
             int recY1 = (int) (point.y * 0.25);
             LinearLayout.LayoutParams linearParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, recY1);
@@ -457,29 +459,7 @@ public class SmartFragment extends BaseFragment<SmartPresenter> implements Smart
                         }
                         //检查弹窗显示时更新界面内容
                         if (checkPopupWindow != null && checkPopupWindow.isShowing()) {
-                            //MultiSceneDetail 是否已经反馈
-                            boolean canOk = true;
-                            // Completion needs every non-type-4 detail to have no pending timeout
-                            // left.
-                            for (MultiSceneDetail ms : multiSceneDetails) {
-                                if (ms.getType() != 4) {
-                                    if (handler.hasMessages((int) ms.getDevId()) == true) {
-                                        canOk = false;
-                                        break;
-                                    }
-                                }
-                            }
-                            // The tag check stops the done state from appearing before a run has
-                            // started.
-                            if (canOk && btn_ok.getTag().equals("0")) {//全部设备反馈完毕
-                                //改变高度
-                                int recY1 = (int) (point.y * 0.25);
-                                LinearLayout.LayoutParams linearParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, recY1);
-                                recyclerView.setLayoutParams(linearParams1);
-                                btn_ok.setVisibility(View.VISIBLE);
-                                btn_ok.setText(R.string.register_done);
-                                btn_ok.setTag("1");
-                            }
+                            checkDone();
                             for (MultiSceneDetail ms : multiSceneDetails) {
                                 // Marks a detail only when both the device id and the endpoint
                                 // match the feedback.
