@@ -256,11 +256,9 @@ public class SceneCheckAdapter extends BaseQuickAdapter<MultiSceneDetail, BaseVi
         if (item.getType() == 4) {
             stringBuilder.clear();
             // An empty action leaves the action text empty; the other steps below still apply.
-            if (TextUtils.isEmpty(item.getAction())) {
-                // The action text stays empty.
-            } else if (item.getAction().equals("0")) {
+            if ("0".equals(item.getAction())) {
                 stringBuilder.append(MyApplication.getAppContext().getText(R.string.home_tip122));
-            } else {
+            } else if (!TextUtils.isEmpty(item.getAction())) {
                 stringBuilder.append(MyApplication.getAppContext().getText(R.string.home_tip123));
             }
             if (TextUtils.isEmpty(item.getDeviceName())) {
