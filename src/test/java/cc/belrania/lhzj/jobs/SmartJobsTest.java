@@ -623,6 +623,24 @@ public class SmartJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aTimeConditionEditedBeforeTheFirstSaveIsSavedOnce() throws Exception {
+        homeWith("1102", 1);
+        newAutomation("午间提醒");
+        addTimeCondition(12, 0, 0);
+        untilShown("周一  12:00");
+        tap("triggerRecycler", 0, "add_action_lay");
+        untilOn(SetConditionActivity.class);
+        wheel("minView", 15);
+        tap("rightText");
+        untilOn(AutoSetActivity.class);
+        untilShown("周一  12:15");
+        addSwitchAction();
+        saveAutomation();
+        assertEquals(1, timeConditions().size());
+        assertTrue(timeConditions().toString(), timeConditions().get(0).getAsJsonObject().get("propertyOne").getAsString().endsWith(" 121500"));
+    }
+
+    @Test
     public void addADeviceTriggerWithItsValue() throws Exception {
         homeWith("1102,1302", 1);
         newAutomation("太热开风扇");

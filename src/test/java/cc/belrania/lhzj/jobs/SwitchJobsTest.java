@@ -109,12 +109,17 @@ public class SwitchJobsTest extends AppTestBase {
         return names.toString();
     }
 
-    /** The mac of the device of that name, as the app stored it. */
-    private static String mac(String name) {
+    /** The device of that name, as the app stored it. */
+    private static DeviceItem item(String name) {
         for (DeviceItem d : new SubDeviceInfoDao(RuntimeEnvironment.getApplication()).getMainFrameDeviceItems()) {
-            if (name.equals(d.getDeviceName())) return d.getMac();
+            if (name.equals(d.getDeviceName())) return d;
         }
         throw new AssertionError("no device " + name);
+    }
+
+    /** The mac of the device of that name, as the app stored it. */
+    private static String mac(String name) {
+        return item(name).getMac();
     }
 
     private String text(String idName) {
@@ -183,6 +188,8 @@ public class SwitchJobsTest extends AppTestBase {
         assertEquals("twoswitch_one_close twoswitch_two_close", images("switchOne", "switchTwo"));
         rename("twoName", "廊灯");
         assertEquals("开关1 廊灯", text("oneName") + " " + text("twoName"));
+        // the labels are stored with the new one
+        assertEquals("开关1,廊灯", item("二路开关").getName());
     }
 
     @Test
