@@ -347,6 +347,8 @@ public class CameraPreviewActivity extends BaseActivity<CameraPreviewPresenter>
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have closed while the folder was read (a removed camera).
+                        if (isDestroyed()) return;
                         Glide.with(CameraPreviewActivity.this)
                                 .load(previewImagePaths.get(0))
                                 .into(image);
