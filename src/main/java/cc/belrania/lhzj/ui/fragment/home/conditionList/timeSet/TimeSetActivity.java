@@ -276,23 +276,24 @@ public class TimeSetActivity extends BaseActivity {
                     if (this.threshold.getEditFlag() == 7 || editFlag == 7) {
                         threshold.setEditFlag(3);
                     } else {
+                        int merged = threshold.getEditFlag() | editFlag;
                         if (this.threshold.getEditFlag() == 6) {
                             if (this.threshold.getEditFlag() == editFlag) {
                                 threshold.setEditFlag(6);
                             } else {
-                                threshold.setEditFlag((threshold.getEditFlag() | editFlag) == 7 ? 3 : threshold.getEditFlag() | editFlag);
+                                threshold.setEditFlag(merged == 7 ? 3 : merged);
                             }
                         } else if (this.threshold.getEditFlag() == 5) {
                             if (this.threshold.getEditFlag() == editFlag) {
                                 threshold.setEditFlag(5);
                             } else {
-                                threshold.setEditFlag((threshold.getEditFlag() | editFlag) == 7 ? 3 : threshold.getEditFlag() | editFlag);
+                                threshold.setEditFlag(merged == 7 ? 3 : merged);
                             }
                         } else if (this.threshold.getEditFlag() == 4) {
                             if (this.threshold.getEditFlag() == editFlag) {
                                 threshold.setEditFlag(4);
                             } else {
-                                threshold.setEditFlag((threshold.getEditFlag() | editFlag) == 7 ? 3 : threshold.getEditFlag() | editFlag);
+                                threshold.setEditFlag(merged == 7 ? 3 : merged);
                             }
                         } else if (this.threshold.getEditFlag() == 3) {
                             if (this.threshold.getEditFlag() == editFlag) {
@@ -304,13 +305,13 @@ public class TimeSetActivity extends BaseActivity {
                             if (this.threshold.getEditFlag() == editFlag) {
                                 threshold.setEditFlag(2);
                             } else {
-                                threshold.setEditFlag((threshold.getEditFlag() | editFlag) == 7 ? 3 : threshold.getEditFlag() | editFlag);
+                                threshold.setEditFlag(merged == 7 ? 3 : merged);
                             }
                         } else if (this.threshold.getEditFlag() == 1) {
                             if (this.threshold.getEditFlag() == editFlag) {
                                 threshold.setEditFlag(1);
                             } else {
-                                threshold.setEditFlag((threshold.getEditFlag() | editFlag) == 7 ? 3 : threshold.getEditFlag() | editFlag);
+                                threshold.setEditFlag(merged == 7 ? 3 : merged);
                             }
                         } else {
                             threshold.setEditFlag(editFlag);
