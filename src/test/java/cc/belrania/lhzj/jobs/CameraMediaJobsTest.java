@@ -13,6 +13,7 @@ import cc.belrania.lhzj.utils.MessageUtil;
 import MNSDK.MNCloud;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -201,6 +202,23 @@ public class CameraMediaJobsTest extends AppTestBase {
         host.tap("voiceImage");
         until("the owner", () -> host.describeTop().contains("该设备已被账号138****1515绑定"));
         assertEquals("still the first account's", owner, camera.owner);
+    }
+
+    /** The date list's arrows turn a month back and forth; the day picked there is the one shown. */
+    @Test
+    public void theDateListTurnsBackAndForth() throws Exception {
+        withCamera("MNCAM0000001510", "13800001520");
+        openPreview();
+        host.tap("time");
+        host.settle(500);
+        host.tap("last");
+        host.tap("next");
+        host.tap("last");
+        View calendar = host.find("monthCalendar");
+        host.drag("monthCalendar", calendar.getWidth() / 2f, calendar.getHeight() / 2f);
+        host.settle(500);
+        String shown = ((TextView) host.find("time")).getText().toString();
+        assertTrue(shown, shown.startsWith(java.time.YearMonth.now().minusMonths(1) + "-"));
     }
 
     // ---- helpers

@@ -507,7 +507,8 @@ public class CameraPreviewActivity extends BaseActivity<CameraPreviewPresenter>
                 monthCalendar.toLastPager();
             }
         });
-        last.setOnClickListener(new View.OnClickListener() {
+        ImageView next = dataView.findViewById(R.id.next);
+        next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 monthCalendar.toNextPager();
