@@ -677,7 +677,7 @@ public class PromptPopUtil
 
             promptConfirm = (TextView) view.findViewById(R.id.tipThree);
             builder.clear();
-            builder.append(context.getText(R.string.device_add_tip355));
+            builder.append(context.getText(R.string.device_add_tip356));
             builder.setSpan(what, 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             promptConfirm.setText(builder);
 

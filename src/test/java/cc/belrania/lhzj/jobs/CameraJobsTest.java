@@ -14,9 +14,14 @@ import cc.belrania.lhzj.ui.fragment.device.AllDevice.camera.connectNet.ConnectNe
 import cc.belrania.lhzj.ui.fragment.device.deviceAddSucc.DeviceAddSuccActivity;
 import cc.belrania.lhzj.ui.fragment.home.cameraAdd.CameraListActivity;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
 import com.blankj.utilcode.util.SPUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +44,11 @@ public class CameraJobsTest extends AppTestBase {
         host.settle(1500);
         host.tap("rv", position("rv", "智能摄像机"));
         host.settle(800);
+        // the no-sound help shows each tip in its own line
+        TextView tip = (TextView) host.find("tipThree");
+        ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class)[0].onClick(tip);
+        assertNotEquals(((TextView) host.find("tipSec")).getText().toString(), ((TextView) host.find("tipThree")).getText().toString());
+        host.tap("close");
         host.tap("jump");
         host.settle(500);
         host.type("editText", "wifi-pass");
