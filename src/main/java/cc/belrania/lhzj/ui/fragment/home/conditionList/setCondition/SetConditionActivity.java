@@ -297,10 +297,9 @@ public class SetConditionActivity extends BaseActivity {
                     }
                     tigger.setWeek(weekValue);
                 } else {
-                    // newDate carries today's date, so this branch also runs when the stored date
-                    // is from another day and the time is unchanged. The stored date part is kept
-                    // and only the time is replaced.
-                    if (!newDate.equals(tigger.getPropertyOne())) {  //时间不相等，重新设置
+                    // Only the time part is compared, as newDate carries today's date. The stored
+                    // date part is kept and only the time is replaced.
+                    if (!newDate.substring(9).equals(tigger.getPropertyOne().substring(9))) {  //时间不相等，重新设置
 
                         // Only an unset modifyType (-1) becomes 2; any other value is kept.
                         if (tigger.getModifyType() == -1)
@@ -317,19 +316,19 @@ public class SetConditionActivity extends BaseActivity {
                         // a changed week.
                         editFlag += 1;
                     }
-                    // Merges the stored flag with this screen's flag. Equal values are kept,
-                    // stored 0 takes this screen's value, and any other mix becomes 3. For
-                    // example, stored 1 with a week change here (2) gives 3.
+                    // Merges the stored flag with this screen's flag. Equal values and no change
+                    // here (0) keep the stored flag, stored 0 takes this screen's value, and any
+                    // other mix becomes 3. For example, stored 1 with a week change here (2) gives 3.
                     if (tigger.getEditFlag() == 3 || editFlag == 3) {
                         tigger.setEditFlag(3);
                     } else if (tigger.getEditFlag() == 2) {
-                        if (tigger.getEditFlag() == editFlag) {
+                        if (editFlag == 0 || tigger.getEditFlag() == editFlag) {
                             tigger.setEditFlag(2);
                         } else {
                             tigger.setEditFlag(3);
                         }
                     } else if (tigger.getEditFlag() == 1) {
-                        if (tigger.getEditFlag() == editFlag) {
+                        if (editFlag == 0 || tigger.getEditFlag() == editFlag) {
                             tigger.setEditFlag(1);
                         } else {
                             tigger.setEditFlag(3);
