@@ -288,6 +288,8 @@ public class SceneCheckAdapter extends BaseQuickAdapter<MultiSceneDetail, BaseVi
             helper.setVisible(R.id.state, false);
         }
 
+        // A recycled row drops the result icon of the row it showed before.
+        ((ImageView) helper.getView(R.id.state)).setImageDrawable(null);
         helper.setVisible(R.id.timeOut, false);
         String key0 = item.getDevId() + "_" + item.getEndpointId();
         if (errorMap.containsKey(key0)) {
