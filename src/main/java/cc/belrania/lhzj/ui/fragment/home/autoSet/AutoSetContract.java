@@ -37,7 +37,7 @@ public interface AutoSetContract {
         /**
          * enable is passed as an int flag, not a boolean.
          */
-        public void multiLinkage(String icon, String name, int enable, List<MultiLinkageCondition> conditions, List<MultiLinkageAction> actions);
+        public void multiLinkage(String name, String icon, int enable, List<MultiLinkageCondition> conditions, List<MultiLinkageAction> actions);
         public void conditions(long multilinkageId);
         public void actions(long multilinkageId);
         public void multiLinkageD(long multilinkageId);
